@@ -6,7 +6,6 @@ import com.wiyun.engine.nodes.ColorLayer;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.sound.AudioManager;
 import com.wiyun.engine.types.WYColor4B;
-import com.wiyun.engine.utils.TargetSelector;
 
 /**
  * Logo sequence on a white background, followed by SceneLoading(1).
@@ -33,9 +32,6 @@ public class SceneLogo extends BaseScene {
 		bg.addChild(logo1);
 		// Data is loaded here, before any later scene.
 		Data.load();
-		// Without this schedule, tick would never run and the sequence would not advance.
-		schedule(new TargetSelector(this, "tick(float)",
-				new Object[] { Float.valueOf(0) }));
 		autoRelease(true);
 	}
 

@@ -1,0 +1,210 @@
+package com.renmelor.mengniang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.wiyun.engine.nodes.Button;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Label;
+import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Scene;
+import com.wiyun.engine.nodes.Sprite;
+import com.wiyun.engine.types.WYPoint;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The host's part: starts Main as Android would, on the 800x480 landscape screen of the
+ * Robolectric configuration, and plays it with commands (see README). Positions are the game's
+ * own (origin bottom-left) and are turned into screen touches. It prints "scene: NAME" each time
+ * the running scene changes.
+ */
+public class Host {
+	static final long FRAME_MS = 16;
+	ActivityController<Main> controller;
+	Scene lastScene;
+
+	public Main start() {
+		controller = Robolectric.buildActivity(Main.class).setup();
+		frames(1);
+		return controller.get();
+	}
+
+	public View view() {
+		return controller.get().getWindow().getDecorView();
+	}
+
+	/** Runs the game for ms milliseconds of the main looper's clock. */
+	public void waitMs(long ms) {
+		long end = SystemClock.uptimeMillis() + ms;
+		while (SystemClock.uptimeMillis() < end) {
+			finishLoading();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MS, end - SystemClock.uptimeMillis())));
+			reportScene();
+		}
+		finishLoading();
+		shadowOf(Looper.getMainLooper()).idle();
+		reportScene();
+	}
+
+	void frames(int n) {
+		waitMs(n * FRAME_MS);
+	}
+
+	/** A loader thread of the engine is as quick as a phone's: the clock waits for it. */
+	static void finishLoading() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().equals("engine-loader"))
+				try {
+					t.join(10000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+	}
+
+	void reportScene() {
+		Scene s = Director.getInstance().getRunningScene();
+		if (s != lastScene && s != null) {
+			lastScene = s;
+			System.out.println("scene: " + s.getClass().getSimpleName());
+		}
+	}
+
+	private void touch(int action, float x, float y) {
+		View v = Main.mGLView;
+		float sx = v.getWidth() / 800f, sy = v.getHeight() / 480f;
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x * sx, at[1] + (480 - y) * sy, 0);
+		view().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(50);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2, long ms) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		int steps = Math.max(1, (int) (ms / FRAME_MS));
+		for (int i = 1; i <= steps; i++) {
+			frames(1);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1);
+	}
+
+	public void key(int code) {
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		frames(1);
+	}
+
+	/** Clicks 是 (yes) or 否 (no) of the open AlertDialog. */
+	public void dialog(boolean yes) {
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		if (d == null || !d.isShowing())
+			throw new IllegalStateException("no dialog is open");
+		d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		frames(1);
+	}
+
+	public void pause() {
+		controller.pause().stop();
+		frames(1);
+	}
+
+	public void resume() {
+		controller.restart().resume();
+		frames(1);
+	}
+
+	/** The activity ends and a new one starts in the same run. */
+	public void restart() {
+		controller.pause().stop().destroy();
+		lastScene = null;
+		start();
+	}
+
+	/** The running scene's visible nodes, one a line, indented. */
+	public String tree() {
+		StringBuilder sb = new StringBuilder();
+		Scene s = Director.getInstance().getRunningScene();
+		if (s != null)
+			tree(s, 0, sb);
+		return sb.toString();
+	}
+
+	private void tree(Node n, int depth, StringBuilder sb) {
+		if (!n.isVisible())
+			return;
+		WYPoint p = n.getAbsolutePosition();
+		sb.append("  ".repeat(depth)).append(n).append(String.format(" (%.0f,%.0f) %.0fx%.0f", p.x, p.y,
+				n.getWidth() * n.getScaleX(), n.getHeight() * n.getScaleY()));
+		if (n instanceof Sprite && ((Sprite) n).getTexture() != null)
+			sb.append(' ').append(((Sprite) n).getTexture().getPath());
+		if (n instanceof Label)
+			sb.append(" \"").append(((Label) n).getText().replace("\n", "\\n")).append('"');
+		if (n instanceof Button)
+			sb.append(n.isEnabled() ? " enabled" : " disabled");
+		if (n.getAlpha() < 255)
+			sb.append(" alpha=").append(n.getAlpha());
+		sb.append('\n');
+		for (Node c : n.getChildren())
+			tree(c, depth + 1, sb);
+	}
+
+	/** Runs one command line; false for a line that is not a command. */
+	public void run(String line) {
+		String[] w = line.trim().split("\\s+");
+		switch (w[0]) {
+		case "wait":
+			waitMs(Long.parseLong(w[1]));
+			break;
+		case "tap":
+			tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			break;
+		case "drag":
+			drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]),
+					Long.parseLong(w[5]));
+			break;
+		case "key":
+			key(w[1].equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_MENU);
+			break;
+		case "dialog":
+			dialog(w[1].equals("yes"));
+			break;
+		case "pause":
+			pause();
+			break;
+		case "resume":
+			resume();
+			break;
+		case "restart":
+			restart();
+			break;
+		case "tree":
+			System.out.print(tree());
+			break;
+		default:
+			if (!w[0].isEmpty() && !w[0].startsWith("#"))
+				throw new IllegalArgumentException("unknown command: " + line);
+		}
+	}
+}
