@@ -58,6 +58,11 @@ public class Director {
 	private double nextFrameAt;
 	private long frames;
 	private MotionEvent scrollStart;
+	/** Nodes with a size whose content rect the current touch began in. */
+	private final List<Node> touchedSized = new ArrayList<>();
+	/** The node that took the current touch (its wyTouchesBegan returned true), and whether it heard the end. */
+	private Node taker;
+	private boolean takerHeardEnd;
 	private float lastX, lastY;
 
 	public static synchronized Director getInstance() {
@@ -315,19 +320,37 @@ public class Director {
 				if (n.onScroll(scrollStart, event, prev.x - now.x, prev.y - now.y))
 					break;
 		}
+		WYPoint at = convertToGL(event.getX(), event.getY());
+		if (action == MotionEvent.ACTION_DOWN) {
+			touchedSized.clear();
+			taker = null;
+		}
+		takerHeardEnd = false;
 		for (Node n : handlers(n -> n.touchEnabled, n -> n.touchPriority)) {
+			// A node with a size gets only a touch that begins on its content rect within its
+			// clips; a node without one (a layer, a scene-wide handler) gets every touch.
+			if (n.width > 0 && n.height > 0) {
+				if (action == MotionEvent.ACTION_DOWN && n.hitTest(at.x, at.y))
+					touchedSized.add(n);
+				else if (!touchedSized.contains(n))
+					continue;
+			}
 			boolean handled;
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				handled = n.wyTouchesBegan(event);
+				if (handled)
+					taker = n;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				handled = n.wyTouchesMoved(event);
 				break;
 			case MotionEvent.ACTION_UP:
+				takerHeardEnd |= n == taker;
 				handled = n.wyTouchesEnded(event);
 				break;
 			case MotionEvent.ACTION_CANCEL:
+				takerHeardEnd |= n == taker;
 				handled = n.wyTouchesCancelled(event);
 				break;
 			default:
@@ -336,8 +359,16 @@ public class Director {
 			if (handled)
 				break;
 		}
-		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			scrollStart = null;
+			touchedSized.clear();
+			// The node that took the touch but could not hear its end (it was disabled or hidden
+			// on the way, e.g. a button under a list that a drag disables) has it cancelled, so
+			// it lets go (a button drops its selected look and click scale, without its up).
+			if (taker != null && !takerHeardEnd)
+				taker.wyTouchesCancelled(event);
+			taker = null;
+		}
 		return true;
 	}
 

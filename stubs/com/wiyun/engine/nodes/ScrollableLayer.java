@@ -96,6 +96,8 @@ public class ScrollableLayer extends ColorLayer {
 	}
 
 	private void layout() {
+		if (container == null)
+			return; // ColorLayer's constructor sets the size before this layer's fields exist
 		float[] e = extent();
 		if (vertical) {
 			offsetY = Math.max(0, Math.min(offsetY, (e[3] - e[1]) - getHeight()));

@@ -14,7 +14,9 @@ public abstract class ParticleSystem extends Node {
 
 	private final int maxParticleCount;
 	private Texture2D texture;
-	private float duration = DURATION_INFINITY, elapsed, emissionRate;
+	// Without setDuration a system emits for one frame: a burst that ends once its particles'
+	// life is over. A system meant to run for ever sets DURATION_INFINITY.
+	private float duration, elapsed, emissionRate;
 	private boolean active = true, autoRemoveOnFinish, blendAdditive, finished;
 	private int emitterMode, positionType;
 	private float life, lifeVariance, speed, speedVariance, angle, angleVariance;

@@ -243,11 +243,11 @@ public class Data {
 				// 7 slots, then the ranking table. load() reads the same sequence, so any field
 				// added, removed or reordered here must change there in the same place. Old files
 				// would then misread.
+				for (int i = 0; i < iscovertujian.length; i++) {
+					dos.writeBoolean(iscovertujian[i]);
+					dos.writeBoolean(iscoverchengjiu[i]);
+				}
 				for (int rom = 0; rom < isRoms.length; rom++) {
-					// Only the first 7 of the 12 entries in iscovertujian and iscoverchengjiu are
-					// written, because this loop is bounded by the slot count.
-					dos.writeBoolean(iscovertujian[rom]);
-					dos.writeBoolean(iscoverchengjiu[rom]);
 					dos.writeBoolean(defeatingall[rom]);
 					dos.writeBoolean(isRoms[rom]);
 					dos.writeBoolean(rom_RMBgoldabsorb[rom]);
@@ -276,7 +276,10 @@ public class Data {
 					for (int i = 0; i < playerEquip[rom].length; i++) {
 						dos.writeInt(playerEquip[rom][i]);
 					}
-
+					// The daily gift's day, reward index and claim flag belong to the slot too.
+					dos.writeInt(lastDay[rom]);
+					dos.writeInt(giftIndex[rom]);
+					dos.writeBoolean(isgiftIndex[rom]);
 				}
 				for (int i = 0; i < paiming.length; i++) {
 					for (int j = 0; j < paiming[i].length; j++) {
@@ -320,9 +323,11 @@ public class Data {
 				dengluady = dis.readInt();
 				// Must mirror the write order in save() field for field, or every later value
 				// shifts.
-				for (int i = 0; i < isRoms.length; i++) {
+				for (int i = 0; i < iscovertujian.length; i++) {
 					iscovertujian[i] = dis.readBoolean();
 					iscoverchengjiu[i] = dis.readBoolean();
+				}
+				for (int i = 0; i < isRoms.length; i++) {
 					defeatingall[i] = dis.readBoolean();
 					isRoms[i] = dis.readBoolean();
 					rom_RMBgoldabsorb[i] = dis.readBoolean();
@@ -355,7 +360,9 @@ public class Data {
 					for (int k = 0; k < playerEquip[i].length; k++) {
 						playerEquip[i][k] = dis.readInt();
 					}
-
+					lastDay[i] = dis.readInt();
+					giftIndex[i] = dis.readInt();
+					isgiftIndex[i] = dis.readBoolean();
 				}
 				for (int i = 0; i < paiming.length; i++) {
 					for (int j = 0; j < paiming[i].length; j++) {
@@ -531,8 +538,8 @@ public class Data {
 		a[5][0] = meizi;
 		a[5][1] = jifen;
 		a[5][2] = gold;
-		// paiming is replaced by the sort result rather than filled in place.
-		paiming = MyMath.bubblingsort(a);
+		// paiming is replaced by the top five rows of the sort result rather than filled in place.
+		paiming = java.util.Arrays.copyOf(MyMath.bubblingsort(a), paiming.length);
 
 		// 检测
 		boolean isin = false;

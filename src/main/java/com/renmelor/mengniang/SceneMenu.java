@@ -125,6 +125,17 @@ public class SceneMenu extends BaseScene implements Action.Callback {
 		// 播放背景音乐
 		Audio.playBackgroundMusic("bg_menu", false, -1);
 
+		// The daily gift opens over the disabled menu on the slot's first entry of the day; its
+		// claim gives the buttons back.
+		if (Data.isMEIRILIBAO && Data.lastDay[Data.Roms] < Data.getDay()) {
+			mba.fanhui.setEnabled(false);
+			kaishi.setEnabled(false);
+			for (int i = 0; i < 3; i++)
+				mian.btn[i].setEnabled(false);
+			mr = new MeiRiLiBao();
+			mr.setPosition(Data.width / 2, Data.height / 2);
+			this.addChild(mr, 99999);
+		}
 	}
 
 	@Override

@@ -878,14 +878,15 @@ public class SceneRoms extends BaseScene implements Action.Callback {
 						WYPoint p = WYPoint.make(rom.getPositionX(),
 								rom.getPositionY());
 						float x, y, z;
-						// keep the roms on the arc and wrap them around at the ends
+						// keep the roms on the arc and wrap them around at the ends, half the
+						// wheel's span (7 x 97 = 679) either side of ROM_Y
 						x = ROM_X + Math.abs(p.y - ROM_Y);
 						y = p.y;
 						if (x != rom.getPositionX()) {
-							if (p.y > 528.5) {
+							if (p.y > 579.5) {
 								y -= 679;
 							}
-							if (p.y < -48.5) {
+							if (p.y < -99.5) {
 								y += 679;
 							}
 							// Depth falls with distance from the center line, so the centered rom

@@ -36,6 +36,9 @@ public class Host {
 	Scene lastScene;
 
 	public Main start() {
+		// The Director is a singleton that outlives a test in Robolectric's shared sandbox: a new
+		// run starts it afresh, as a new process would.
+		Director.getInstance().end();
 		controller = Robolectric.buildActivity(Main.class).setup();
 		frames(1);
 		return controller.get();
@@ -121,7 +124,9 @@ public class Host {
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		if (d == null || !d.isShowing())
 			throw new IllegalStateException("no dialog is open");
-		d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		android.widget.Button b = d.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+		System.out.println("dialog: " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage() + " -> " + b.getText());
+		b.performClick();
 		frames(1);
 	}
 
@@ -165,6 +170,8 @@ public class Host {
 			sb.append(n.isEnabled() ? " enabled" : " disabled");
 		if (n.getAlpha() < 255)
 			sb.append(" alpha=").append(n.getAlpha());
+		if (n.getClipRect() != null) // what shows of a node cut by its clip rect (a filling bar)
+			sb.append(String.format(" clip=%.0fx%.0f", n.getClipRect().size.width, n.getClipRect().size.height));
 		sb.append('\n');
 		for (Node c : n.getChildren())
 			tree(c, depth + 1, sb);
@@ -206,5 +213,17 @@ public class Host {
 			if (!w[0].isEmpty() && !w[0].startsWith("#"))
 				throw new IllegalArgumentException("unknown command: " + line);
 		}
+	}
+
+	/** A finger goes down at (X, Y) and stays there (see touchUp). */
+	public void touchDown(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+	}
+
+	/** The finger put down by touchDown comes up at (X, Y). */
+	public void touchUp(float x, float y) {
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
 	}
 }

@@ -49,7 +49,7 @@ public class MeiRiLiBao extends BaseLayer implements
 		runAction(b);
 		num = Data.getGiftIndex();
 		System.out.println("连续登陆了几天"+num);
-		addstarNodeEffecf(num);
+		addstarNodeEffecf(num > 5 ? 5 : num);
 		// Dark frames cover the slots after today's. With num = 2 that gives 6 - 3 = 3 frames, at
 		// Const.kuangXY[3] to [5]. When num is 5 or more there are no frames.
 		int max = 6;
@@ -129,11 +129,11 @@ public class MeiRiLiBao extends BaseLayer implements
 			Data.isgiftIndex[Data.Roms] = true;
 		}
 		kaishi.setEnabled(false);
-		// The day, the cleared gift flags and the reward are all written by the single Data.save()
-		// below.
+		// The day, the gift flags and the reward are all written by the single Data.save() below.
+		// isgiftIndex marks the claim, so a claim on the next day in a row gets the next reward.
 		Data.lastDay[Data.Roms] = (int)Data.getDay();
 		Data.getGift[Data.Roms] = false;
-		Data.isgiftIndex[Data.Roms] = false;
+		Data.isgiftIndex[Data.Roms] = true;
 		Data.save();
 		// Elastic scale to 0. When it stops (act1), the layer hides and the menu buttons are
 		// re-enabled.

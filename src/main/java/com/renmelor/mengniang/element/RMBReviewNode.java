@@ -304,7 +304,7 @@ public class RMBReviewNode extends Node {
 				}
 				goumai.setEnabled(false);
 				
-				SceneMenu.scene.rns.get(6).goumai.removeChild(SceneMenu.scene.rns.get(6).goldtubiao, true);
+				SceneMenu.scene.rns.get(kind).goumai.removeChild(SceneMenu.scene.rns.get(kind).goldtubiao, true);
 				
 				goumai.removeChild(goldtubiao, true);
 				goldlabel.setText("已补满");
@@ -371,7 +371,8 @@ public class RMBReviewNode extends Node {
 				goldlabel.setPosition(goumai.getWidth()/2, goumai.getHeight()/2);
 				goldlabel.setFontSize(20);
 				Data.isRMBWear[Data.Roms][4]=true; 
-				Data.playerEquip[Data.Roms][1]=kind;
+				// Paid rows 4 and 5 are pets 3 and 4, as in Data.give.
+				Data.playerEquip[Data.Roms][1]=kind-1;
 				SceneMenu.scene.player.setPet(Data.playerEquip[Data.Roms][1],false);
 			}
 			break;
@@ -411,7 +412,7 @@ public class RMBReviewNode extends Node {
 				goldlabel.setPosition(goumai.getWidth()/2, goumai.getHeight()/2);
 				goldlabel.setFontSize(20);
 				Data.isRMBWear[Data.Roms][5]=true; 
-				Data.playerEquip[Data.Roms][1]=kind;
+				Data.playerEquip[Data.Roms][1]=kind-1;
 				SceneMenu.scene.player.setPet(Data.playerEquip[Data.Roms][1],false);
 			}
 			break;

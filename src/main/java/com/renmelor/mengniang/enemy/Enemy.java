@@ -335,7 +335,7 @@ public abstract class Enemy extends NodeHaveCamp implements Action.Callback, INo
 
 	public void removeThis() {
 
-		if (sprIndex == 1 && sprIndex == 3 && sprIndex == 4)
+		if (sprIndex == 1 || sprIndex == 3 || sprIndex == 4)
 			Data.laoshu++;
 
 		if (group != null)

@@ -288,7 +288,7 @@ public class Part extends Node {
 	public void bossdead(){
 		WYPoint wp = convertToWorldSpace(0, 0);
 		if (bigenemy_kind ==1) {
-			if (boss.enemykind == 1 && boss.enemykind == 2) {
+			if (boss.enemykind == 1 || boss.enemykind == 2) {
 				Data.laoshu++;
 			}
 			if (boss.chongwu ==1&&Data.playerEquip[Data.Roms][1]!=-1) {

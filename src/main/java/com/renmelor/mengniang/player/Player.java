@@ -715,10 +715,9 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 				Laser laser = Data.enemyLaser.get(i);
 				WYPoint cp = laser.isCollide(body
 						.getCollisionRectRelativeToWorld(0));
-				// A null result returns from the method, so later lasers and all enemies are
-				// skipped.
+				// A laser that misses leaves the later lasers and the enemies still to check.
 				if (cp == null) {
-					return;
+					continue;
 				}
 				// Only (-1000, -1000) means a near pass. Any other point, even one with a single
 				// -1000 coordinate, falls to the else branch and is ignored.

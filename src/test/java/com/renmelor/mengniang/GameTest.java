@@ -1,0 +1,331 @@
+package com.renmelor.mengniang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.renmelor.mengniang.element.OptionsNode;
+import com.renmelor.mengniang.enemy_big.Big0;
+import com.renmelor.mengniang.enemy_big.BigEnemy;
+import com.renmelor.mengniang.enemy_big.Boss0;
+import com.renmelor.mengniang.stage.stage1;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Label;
+import com.wiyun.engine.nodes.Node;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+/** Playing a stage in SceneGame (jobs 20-24), reached through the real screens from Main. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameTest {
+	static final int SLOT = 3; // the slot centred on the wheel when SceneRoms opens
+	Host host = new Host();
+
+	@Before
+	public void freshProcess() {
+		// Static state outlives a test in this JVM: the game an earlier test left is ended. The
+		// opening animation is job 2's.
+		Director.getInstance().end();
+		Data.isOpening = false;
+		Const.rdm.setSeed(7);
+	}
+
+	@After
+	public void endGame() {
+		if (host.controller != null)
+			host.controller.pause().stop().destroy();
+	}
+
+	/**
+	 * Starts Main, makes slot 3 a used slot at the stage level with the starting equipment (the
+	 * setup may change it before the slot screen reads it), continues it and starts the stage from
+	 * the menu; returns once the heroine's entry has ended and the stage runs.
+	 */
+	void toGame(int level, Runnable setup) {
+		host.start();
+		assertTrue(waitFor(20000, () -> scene() instanceof SceneCover));
+		host.waitMs(2000); // the cover's intro
+		Data.isRoms[SLOT] = true;
+		Data.rom_stagelevel[SLOT] = level;
+		Data.rom_lift[SLOT] = Data.rom_liftMAX[SLOT] = 2;
+		Data.rom_insurancenum[SLOT] = Data.rom_insurancenumMAX[SLOT] = 3;
+		Data.playerEquip[SLOT] = new int[] { 0, -1, 0 };
+		Data.rom_chongwukind_LV[SLOT] = 0;
+		Data.gold[SLOT] = 0;
+		Data.rom_defenMax[SLOT] = 0;
+		Data.laoshu = 0;
+		Data.lastDay[SLOT] = (int) Data.getDay(); // today's gift already taken
+		setup.run();
+		host.tap(400, 35); // cover: start
+		host.waitMs(6000);
+		host.tap(584, 240); // the slot
+		host.waitMs(1000);
+		host.tap(340, 205); // 是: continue
+		host.waitMs(6000);
+		host.tap(710, 25); // menu: start the stage
+		assertTrue("the entry ends in the normal state", waitFor(20000,
+				() -> Director.getInstance().getRunningScene() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL));
+	}
+
+	/** Plays until the condition holds, at most ms. */
+	boolean waitFor(long ms, BooleanSupplier condition) {
+		for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100)
+			host.waitMs(100);
+		return condition.getAsBoolean();
+	}
+
+	static Object scene() {
+		return Director.getInstance().getRunningScene();
+	}
+
+	/** The stage's rows stop coming; what is on screen plays on. */
+	static void holdRows() {
+		SceneGame.scene.s.isPause = true;
+	}
+
+	static String enemiesAt() {
+		return Data.enemys.stream().map(e -> e.getPosition().toString()).collect(Collectors.joining(" "));
+	}
+
+	/** Width of the filled part of the life bar. */
+	static float lifeBarWidth() {
+		Node bar = SceneGame.scene.uiLayer.lifeBar.getChildren().get(0).getChildren().get(0);
+		return bar.getClipRect().size.width;
+	}
+
+	// ---- 20
+
+	@Test
+	public void aStagePlaysItsRowsAndSheMovesFiresHitsAndIsHit() {
+		toGame(1, () -> Data.playerEquip[SLOT][1] = 0); // with a pet
+		SceneGame game = SceneGame.scene;
+		assertTrue(game.s instanceof stage1);
+		assertTrue(game.s.isStart);
+		assertTrue(game.uiLayer.isVisible());
+		assertEquals(150, SceneGame.player.getPositionX(), 1);
+		assertEquals(216, lifeBarWidth(), 0.5);
+
+		host.drag(400, 240, 450, 340, 1000); // a drag moves her by the finger's offset
+		host.waitMs(500);
+		assertEquals(200, SceneGame.player.getPositionX(), 3);
+		assertEquals(341, SceneGame.player.getPositionY(), 3);
+		assertTrue("she fires by herself (1500/s)", Data.playerBullet.stream().anyMatch(b -> b.speed == 1500));
+		assertTrue("her pet fires by itself (its own, faster bullets)",
+				Data.playerBullet.stream().anyMatch(b -> b.speed > 1500));
+
+		assertTrue(waitFor(10000, () -> Data.bencidefen > 0));
+		assertTrue("a kill shows in the score", waitFor(1000, () -> game.uiLayer.fenshu.getChildren().stream()
+				.allMatch(l -> ((Label) l).getText().equals(String.valueOf(Data.bencidefen)))));
+		assertTrue("a coin picked up", waitFor(10000, () -> Data.getgold > 0));
+		assertTrue("an enemy bullet hurt her", waitFor(20000, () -> Data.playerLife < Data.playerLifeMax));
+		host.waitMs(100);
+		assertEquals(216f * Data.playerLife / Data.playerLifeMax, lifeBarWidth(), 0.5);
+		assertTrue("the big enemy of the row at 25 s", waitFor(10000,
+				() -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Big0)));
+		assertTrue("killed rats (kinds 1, 3, 4) are counted", Data.laoshu > 0);
+	}
+
+	@Test
+	public void enemyLasersHurtHerAlsoWhenAnEarlierLaserMisses() {
+		toGame(1, () -> {
+		});
+		holdRows();
+		SceneGame.scene.s.makeBig(950, 60, 1, 10, 0, 0, 0, 0); // its laser runs along y 42, far below her
+		SceneGame.scene.s.makeBig(950, 259, 1, 10, 0, 0, 0, 0); // its laser runs along her y 241
+		assertTrue("both lasers fire", waitFor(10000, () -> Data.enemyLaser.size() == 2));
+		assertTrue("the missing one is checked first", Data.enemyLaser.get(0).getAbsolutePosition().y < 100);
+		assertEquals(Data.playerLifeMax, Data.playerLife);
+		assertTrue("the other one hits", waitFor(3000, () -> Data.playerLife < Data.playerLifeMax));
+	}
+
+	@Test
+	public void aKilledBigRatCountsTowardsTheRatAchievement() {
+		toGame(1, () -> Data.iscoverchengjiu[5] = false);
+		holdRows();
+		Data.laoshu = 998;
+		SceneGame.scene.s.makeBig(950, 250, 1, 1, 0, 0, 0, 0); // the rat of the row at 52 s, in her line of fire
+		BigEnemy rat = SceneGame.scene.s.Big;
+		assertTrue(waitFor(6000, () -> rat.state == BigEnemy.b_Attack && rat.getPositionX() < 800));
+		rat.life = 1;
+		assertTrue(waitFor(3000, () -> rat.isdead));
+		host.waitMs(100);
+		assertEquals(999, Data.laoshu);
+		assertTrue("灭鼠大队", Data.iscoverchengjiu[5]);
+	}
+
+	// ---- 21
+
+	@Test
+	public void pauseStopsThePlayUntilResumeAndGiveUpGoesToTheMenu() {
+		toGame(1, () -> Data.gold[SLOT] = 1234);
+		SceneGame game = SceneGame.scene;
+		host.waitMs(4000);
+		host.tap(770, 450);
+		assertTrue(Director.getInstance().isUIPaused());
+		assertTrue(game.pauselayer.isVisible());
+		float timer = game.s.timer;
+		String at = enemiesAt();
+		assertFalse(Data.enemys.isEmpty());
+		host.waitMs(2000);
+		assertEquals(timer, game.s.timer, 0);
+		assertEquals("the enemies stand still", at, enemiesAt());
+
+		host.tap(400, 240); // options
+		assertTrue(waitFor(1500, () -> game.toplayer instanceof OptionsNode && game.toplayer.isRunning()));
+		host.tap(35, 445); // back from the options
+		assertTrue(waitFor(1500, () -> !game.toplayer.isRunning()));
+
+		host.tap(400, 320); // resume
+		assertFalse(Director.getInstance().isUIPaused());
+		assertFalse(game.pauselayer.isVisible());
+		host.waitMs(1000);
+		assertTrue(game.s.timer > timer + 0.9f);
+
+		host.tap(770, 450);
+		host.tap(400, 160); // give up
+		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+		assertEquals("nothing of the stage is kept", 1234, Data.gold[SLOT]);
+		assertEquals(1, Data.rom_stagelevel[SLOT]);
+	}
+
+	// ---- 22
+
+	@Test
+	public void superWeaponUsesAnInsuranceClearsBulletsAndHurtsEnemies() {
+		toGame(1, () -> Data.rom_insurancenum[SLOT] = 1);
+		SceneGame game = SceneGame.scene;
+		assertTrue(waitFor(15000, () -> Data.enemyBullet.stream().anyMatch(b -> b.bulletLogicKind < 3)
+				&& Data.enemys.stream().filter(e -> !e.isNew).count() >= 2));
+		long score = Data.bencidefen;
+		host.tap(40, 40);
+		assertEquals(0, Data.rom_insurancenum[SLOT]);
+		assertNotNull(game.uiLayer.sw);
+		assertFalse(game.uiLayer.superweaponButton.isEnabled());
+		assertTrue(waitFor(2500, () -> Data.isSuperWeaponIng));
+		host.waitMs(200);
+		assertTrue("enemy bullets cleared", Data.enemyBullet.stream().noneMatch(b -> b.bulletLogicKind < 3));
+		assertTrue("enemies on screen die", Data.enemys.stream().allMatch(e -> e.isNew));
+		assertTrue(Data.bencidefen > score);
+		assertTrue(waitFor(5000, () -> !Data.isSuperWeaponIng));
+		assertNull(game.uiLayer.sw);
+		assertFalse(Data.isPlayerGod);
+		assertFalse("none left", game.uiLayer.superweaponButton.isEnabled());
+		host.tap(40, 40);
+		assertNull(game.uiLayer.sw);
+		assertEquals(0, Data.rom_insurancenum[SLOT]);
+	}
+
+	// ---- 23
+
+	@Test
+	public void anEmptyLifeBarCostsALifeThenTheRevivePromptAndNoLosesTheStage() {
+		toGame(1, () -> {
+			Data.rom_lift[SLOT] = 1;
+			Data.iscoverchengjiu[0] = false;
+		});
+		SceneGame game = SceneGame.scene;
+		Data.playerLife = 1;
+		assertTrue(waitFor(40000, () -> Data.rom_lift[SLOT] == 0));
+		assertTrue(SceneGame.player.isdead);
+		assertTrue("she flies in again", waitFor(10000, () -> !Data.isPlayerGod && !SceneGame.player.isdead));
+		assertEquals(150, SceneGame.player.getPositionX(), 1);
+		assertEquals(Data.playerLifeMax, Data.playerLife);
+		assertEquals(SceneGame.s_NORMAL, SceneGame.STATE);
+
+		Data.playerLife = 1;
+		assertTrue(waitFor(40000, () -> SceneGame.STATE == SceneGame.s_FUHUO));
+		assertTrue(game.uiLayer.fuhuoLayer.isVisible());
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			host.tap(300, 90); // 是: buy the revive
+			host.waitMs(500);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("购买失败"));
+		assertEquals("not revived", SceneGame.s_FUHUO, SceneGame.STATE);
+		assertTrue(game.uiLayer.fuhuoLayer.isVisible());
+
+		host.tap(500, 90); // 否
+		assertEquals(SceneGame.s_DEAD, SceneGame.STATE);
+		assertTrue("achievement 0", Data.iscoverchengjiu[0]);
+		assertTrue(waitFor(7000, () -> game.account != null));
+		assertTrue(host.tree().contains("image/menu/account/shibai.png"));
+		host.waitMs(1500);
+		host.tap(400, 110);
+		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+		assertEquals(1, Data.rom_stagelevel[SLOT]);
+		assertEquals("the lives of the stage's start", 1, Data.rom_lift[SLOT]);
+	}
+
+	// ---- 24
+
+	@Test
+	public void theBossTalksFightsChangesOutfitsDiesAndTheStageIsCleared() {
+		toGame(1, () -> Data.gold[SLOT] = 100);
+		SceneGame game = SceneGame.scene;
+		float[][] rows = game.s.data;
+		game.s.data = Arrays.copyOfRange(rows, rows.length - 1, rows.length); // only the boss row
+		game.s.timer = rows[rows.length - 1][0] - 0.5f;
+		assertTrue(waitFor(2000, () -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Boss0)));
+		BigEnemy boss = Data.enemys_BigandBOSS.get(0);
+		assertTrue("it comes in, then talks", waitFor(6000, () -> game.bossdialog != null
+				&& game.bossdialog.label != null));
+		Set<String> lines = new LinkedHashSet<>();
+		for (int taps = 0; game.bossdialog != null && taps < 20; taps++) {
+			lines.add(game.bossdialog.label.getText());
+			host.tap(400, 300);
+			host.waitMs(300);
+		}
+		assertNull("taps end the dialog", game.bossdialog);
+		assertTrue("taps advance its lines", lines.size() >= 2);
+		assertEquals(BigEnemy.b_Attack, boss.state);
+		assertTrue(game.uiLayer.Bosslife.isVisible());
+		float life = boss.life;
+		host.waitMs(2000);
+		assertTrue("her bullets hurt it", boss.life < life);
+
+		boss.life0 = 1;
+		assertTrue(waitFor(3000, () -> boss.BossRipClothesState == 1));
+		assertTrue(waitFor(6000, () -> boss.state == BigEnemy.b_Attack && boss.AIKind == 1));
+		boss.life1 = 1;
+		assertTrue(waitFor(3000, () -> boss.BossRipClothesState == 2));
+		assertTrue(waitFor(6000, () -> boss.state == BigEnemy.b_Attack && boss.AIKind == 2));
+		boss.life = 1;
+		assertTrue(waitFor(3000, () -> SceneGame.STATE == SceneGame.s_COMPLETE));
+		assertTrue(waitFor(16000, () -> game.account != null));
+		assertEquals("the account adds the gold", 100 + Data.getgold, Data.gold[SLOT]);
+		assertEquals("and the score", Data.bencidefen, Data.rom_defenMax[SLOT]);
+		assertTrue(Data.bencidefen > 0);
+		assertTrue(Arrays.stream(Data.paiming).anyMatch(r -> r[1] == Data.rom_defenMax[SLOT]));
+		assertEquals(2, Data.rom_stagelevel[SLOT]);
+		assertTrue(host.tree().contains("image/menu/account/shengli.png"));
+		host.waitMs(1500);
+		host.tap(400, 110);
+		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+
+		long saved = Data.gold[SLOT];
+		Data.rom_stagelevel[SLOT] = 0;
+		host.restart();
+		assertEquals("saved", 2, Data.rom_stagelevel[SLOT]);
+		assertEquals(saved, Data.gold[SLOT]);
+	}
+}
