@@ -1,5 +1,7 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.paid;
+import static com.renmelor.mengniang.Host.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.view.KeyEvent;
 
 import com.renmelor.mengniang.enemy_big.BigEnemy;
 import com.wiyun.engine.nodes.Director;
-import com.wiyun.engine.nodes.Scene;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 
 /**
  * Jobs 25-30 of JOBS.md, played from Main's start: the tutorial, the ending, saved progress after
@@ -57,7 +57,7 @@ public class AcrossTest {
 	public void tutorialTeachesTheStageThenLeadsToTheMenuAtStage1() {
 		toCover();
 		host.tap(400, 35);
-		waitFor(SceneRoms.class, 10000);
+		host.until(() -> running() instanceof SceneRoms, 10000);
 		host.waitMs(1500);
 		host.tap(584, 240); // the empty centred slot
 		host.waitMs(500);
@@ -68,7 +68,7 @@ public class AcrossTest {
 		host.tap(340, 205); // 是
 		host.waitMs(1000);
 		host.tap(340, 205); // 是 to the tutorial
-		waitFor(SceneGame.class, 15000);
+		host.until(() -> running() instanceof SceneGame, 15000);
 		assertEquals(0, Data.rom_stagelevel[SLOT]);
 		SceneGame game = SceneGame.scene;
 		assertNotNull("the help pages", game.h);
@@ -92,7 +92,7 @@ public class AcrossTest {
 		host.waitMs(500);
 		assertTrue(game.s.isStart);
 
-		waitUntil(() -> game.s.timer >= 26, 40000);
+		host.until(() -> game.s.timer >= 26, 40000);
 		assertEquals(Const.help[8], lesson(game));
 		float at = game.s.timer;
 		host.waitMs(3000);
@@ -102,11 +102,11 @@ public class AcrossTest {
 		host.waitMs(1000);
 		assertTrue(game.s.timer > at);
 
-		waitUntil(() -> game.account != null, 30000);
+		host.until(() -> game.account != null, 30000);
 		assertTrue(game.s.timer >= 43);
 		host.waitMs(2500);
 		host.tap(400, 110); // the account's button
-		waitFor(SceneMenu.class, 15000);
+		host.until(() -> running() instanceof SceneMenu, 15000);
 		assertEquals(1, Data.rom_stagelevel[SLOT]);
 	}
 
@@ -117,17 +117,17 @@ public class AcrossTest {
 		toMenu();
 		// The full version stays unpaid outside the tests: this test grants it as the billing
 		// would, and the grant starts the stage.
-		bill(0);
+		paid(0);
 		assertFalse(Data.isPay);
-		waitFor(SceneGame.class, 30000);
+		host.until(() -> running() instanceof SceneGame, 30000);
 		BigEnemy boss = bossAfterItsDialog();
 		boss.life = 1; // near its death
-		waitUntil(() -> SceneGame.scene.account != null && SceneGame.scene.account.tongguan, 30000);
+		host.until(() -> SceneGame.scene.account != null && SceneGame.scene.account.tongguan, 30000);
 		assertEquals("the slot starts over", 1, Data.rom_stagelevel[SLOT]);
 		assertEquals(1, Data.rom_stagelevelInheritance[SLOT]);
 		host.waitMs(2500);
 		host.tap(400, 110);
-		waitFor(SceneWin.class, 15000);
+		host.until(() -> running() instanceof SceneWin, 15000);
 
 		host.waitMs(3000);
 		assertTrue(host.tree().contains("制作人员列表"));
@@ -144,8 +144,8 @@ public class AcrossTest {
 		host.waitMs(1000);
 		assertEquals("a release slows them back", rise, creditsY() - y, 3);
 
-		waitUntil(() -> host.tree().contains("谢谢使用！"), 60000);
-		waitFor(SceneCover.class, 30000);
+		host.until(() -> host.tree().contains("谢谢使用！"), 60000);
+		host.until(() -> running() instanceof SceneCover, 30000);
 	}
 
 	@Test
@@ -200,10 +200,10 @@ public class AcrossTest {
 		assertTrue("her handbook entry opens in the menu", Data.iscovertujian[2]);
 		assertTrue(host.tree().contains("恭喜解锁了【" + Const.tujianStr[2] + "】图鉴"));
 		host.tap(710, 25);
-		waitFor(SceneGame.class, 30000);
-		waitUntil(() -> SceneGame.STATE == SceneGame.s_NORMAL, 15000);
+		host.until(() -> running() instanceof SceneGame, 30000);
+		host.until(() -> SceneGame.STATE == SceneGame.s_NORMAL, 15000);
 		Data.playerLife = 1; // one hit from the end
-		waitUntil(() -> SceneGame.scene.uiLayer.fuhuoLayer.isVisible(), 120000);
+		host.until(() -> SceneGame.scene.uiLayer.fuhuoLayer.isVisible(), 120000);
 		assertFalse(Data.iscoverchengjiu[0]);
 		host.tap(500, 90); // 否: the stage is lost
 		host.waitMs(1000);
@@ -219,8 +219,8 @@ public class AcrossTest {
 		slot(0, 1);
 		toMenu();
 		host.tap(710, 25);
-		waitFor(SceneGame.class, 30000);
-		waitUntil(() -> SceneGame.STATE == SceneGame.s_NORMAL, 15000);
+		host.until(() -> running() instanceof SceneGame, 30000);
+		host.until(() -> SceneGame.STATE == SceneGame.s_NORMAL, 15000);
 		SceneGame game = SceneGame.scene;
 		host.waitMs(1000);
 		float at = game.s.timer;
@@ -255,7 +255,7 @@ public class AcrossTest {
 		slot(0, 1);
 		toMenu();
 		String out = printed(() -> {
-			bill(6); // the 游戏币 row
+			paid(6); // the 游戏币 row
 			host.pause();
 			host.resume();
 		});
@@ -286,26 +286,22 @@ public class AcrossTest {
 
 	// ---- playing
 
-	private Scene running() {
-		return Director.getInstance().getRunningScene();
-	}
-
 	/** Main's start: the logos, the loading, then the cover menu once its intro has ended. */
 	private void toCover() {
 		host.start();
-		waitFor(SceneCover.class, 20000);
+		host.until(() -> running() instanceof SceneCover, 20000);
 		host.waitMs(1600);
 	}
 
 	/** From the cover menu: start game, the centred slot, 是. */
 	private void toMenu() {
 		host.tap(400, 35);
-		waitFor(SceneRoms.class, 10000);
+		host.until(() -> running() instanceof SceneRoms, 10000);
 		host.waitMs(1500);
 		host.tap(584, 240);
 		host.waitMs(500);
 		host.tap(340, 205);
-		waitFor(SceneMenu.class, 15000);
+		host.until(() -> running() instanceof SceneMenu, 15000);
 		host.waitMs(1500);
 	}
 
@@ -317,16 +313,9 @@ public class AcrossTest {
 		Data.lastDay[SLOT] = (int) Data.getDay();
 	}
 
-	/** The billing answers paid for this row of mmPay's table, as only a test may make it. */
-	private static void bill(int row) {
-		HashMap<String, String> result = new HashMap<>();
-		result.put("Paycode", mmPay.payData[row][1]);
-		new mmPay.IAPListener().onBillingFinish(102, result);
-	}
-
 	/** Waits for the boss, then taps through its dialog until the fight is on. */
 	private BigEnemy bossAfterItsDialog() {
-		waitUntil(() -> {
+		host.until(() -> {
 			Data.isPlayerGod = true; // she outlives the stage's rows
 			return "boss".equals(SceneGame.scene.stageType);
 		}, 300000);
@@ -340,7 +329,7 @@ public class AcrossTest {
 
 	/** The text of the tutorial's dialog, once it has come in. */
 	private String lesson(SceneGame game) {
-		waitUntil(() -> game.dialog != null && game.dialog.label != null, 2000);
+		host.until(() -> game.dialog != null && game.dialog.label != null, 2000);
 		return game.dialog.label.text;
 	}
 
@@ -349,19 +338,6 @@ public class AcrossTest {
 			if (n.getClass().getSimpleName().equals("autoAlphaLabel"))
 				return n.getPositionY();
 		throw new AssertionError("no credits");
-	}
-
-	private void waitFor(Class<? extends Scene> scene, long ms) {
-		waitUntil(() -> scene.isInstance(running()), ms);
-	}
-
-	/** Runs the game until the condition holds, at most ms of game time. */
-	private void waitUntil(java.util.function.BooleanSupplier condition, long ms) {
-		for (long t = 0; !condition.getAsBoolean(); t += 100) {
-			if (t >= ms)
-				throw new AssertionError("not within " + ms + " ms; running " + running());
-			host.waitMs(100);
-		}
 	}
 
 	private static String printed(Runnable r) {

@@ -1,5 +1,6 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,8 +61,7 @@ public class CoverTest {
 	private SceneCover cover() {
 		main = host.start();
 		host.waitMs(9000);
-		for (int t = 0; t < 5000 && !(Director.getInstance().getRunningScene() instanceof SceneCover); t += 50)
-			host.waitMs(50);
+		host.until(() -> running() instanceof SceneCover, 5000);
 		assertEquals(SceneCover.class, Director.getInstance().getRunningScene().getClass());
 		return SceneCover.scene;
 	}

@@ -1,5 +1,6 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Playing a stage in SceneGame (jobs 20-24), reached through the real screens from Main. */
@@ -59,7 +59,7 @@ public class GameTest {
 	 */
 	void toGame(int level, Runnable setup) {
 		host.start();
-		assertTrue(waitFor(20000, () -> scene() instanceof SceneCover));
+		host.until(() -> running() instanceof SceneCover, 20000);
 		host.waitMs(2000); // the cover's intro
 		Data.isRoms[SLOT] = true;
 		Data.rom_stagelevel[SLOT] = level;
@@ -79,19 +79,8 @@ public class GameTest {
 		host.tap(340, 205); // 是: continue
 		host.waitMs(6000);
 		host.tap(710, 25); // menu: start the stage
-		assertTrue("the entry ends in the normal state", waitFor(20000,
-				() -> Director.getInstance().getRunningScene() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL));
-	}
-
-	/** Plays until the condition holds, at most ms. */
-	boolean waitFor(long ms, BooleanSupplier condition) {
-		for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100)
-			host.waitMs(100);
-		return condition.getAsBoolean();
-	}
-
-	static Object scene() {
-		return Director.getInstance().getRunningScene();
+		host.until("the entry ends in the normal state",
+				() -> running() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL, 20000);
 	}
 
 	/** The stage's rows stop coming; what is on screen plays on. */
@@ -129,15 +118,15 @@ public class GameTest {
 		assertTrue("her pet fires by itself (its own, faster bullets)",
 				Data.playerBullet.stream().anyMatch(b -> b.speed > 1500));
 
-		assertTrue(waitFor(10000, () -> Data.bencidefen > 0));
-		assertTrue("a kill shows in the score", waitFor(1000, () -> game.uiLayer.fenshu.getChildren().stream()
-				.allMatch(l -> ((Label) l).getText().equals(String.valueOf(Data.bencidefen)))));
-		assertTrue("a coin picked up", waitFor(10000, () -> Data.getgold > 0));
-		assertTrue("an enemy bullet hurt her", waitFor(20000, () -> Data.playerLife < Data.playerLifeMax));
+		host.until(() -> Data.bencidefen > 0, 10000);
+		host.until("a kill shows in the score", () -> game.uiLayer.fenshu.getChildren().stream()
+				.allMatch(l -> ((Label) l).getText().equals(String.valueOf(Data.bencidefen))), 1000);
+		host.until("a coin picked up", () -> Data.getgold > 0, 10000);
+		host.until("an enemy bullet hurt her", () -> Data.playerLife < Data.playerLifeMax, 20000);
 		host.waitMs(100);
 		assertEquals(216f * Data.playerLife / Data.playerLifeMax, lifeBarWidth(), 0.5);
-		assertTrue("the big enemy of the row at 25 s", waitFor(10000,
-				() -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Big0)));
+		host.until("the big enemy of the row at 25 s",
+				() -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Big0), 10000);
 		assertTrue("killed rats (kinds 1, 3, 4) are counted", Data.laoshu > 0);
 	}
 
@@ -148,10 +137,10 @@ public class GameTest {
 		holdRows();
 		SceneGame.scene.s.makeBig(950, 60, 1, 10, 0, 0, 0, 0); // its laser runs along y 42, far below her
 		SceneGame.scene.s.makeBig(950, 259, 1, 10, 0, 0, 0, 0); // its laser runs along her y 241
-		assertTrue("both lasers fire", waitFor(10000, () -> Data.enemyLaser.size() == 2));
+		host.until("both lasers fire", () -> Data.enemyLaser.size() == 2, 10000);
 		assertTrue("the missing one is checked first", Data.enemyLaser.get(0).getAbsolutePosition().y < 100);
 		assertEquals(Data.playerLifeMax, Data.playerLife);
-		assertTrue("the other one hits", waitFor(3000, () -> Data.playerLife < Data.playerLifeMax));
+		host.until("the other one hits", () -> Data.playerLife < Data.playerLifeMax, 3000);
 	}
 
 	@Test
@@ -161,9 +150,9 @@ public class GameTest {
 		Data.laoshu = 998;
 		SceneGame.scene.s.makeBig(950, 250, 1, 1, 0, 0, 0, 0); // the rat of the row at 52 s, in her line of fire
 		BigEnemy rat = SceneGame.scene.s.Big;
-		assertTrue(waitFor(6000, () -> rat.state == BigEnemy.b_Attack && rat.getPositionX() < 800));
+		host.until(() -> rat.state == BigEnemy.b_Attack && rat.getPositionX() < 800, 6000);
 		rat.life = 1;
-		assertTrue(waitFor(3000, () -> rat.isdead));
+		host.until(() -> rat.isdead, 3000);
 		host.waitMs(100);
 		assertEquals(999, Data.laoshu);
 		assertTrue("灭鼠大队", Data.iscoverchengjiu[5]);
@@ -187,9 +176,9 @@ public class GameTest {
 		assertEquals("the enemies stand still", at, enemiesAt());
 
 		host.tap(400, 240); // options
-		assertTrue(waitFor(1500, () -> game.toplayer instanceof OptionsNode && game.toplayer.isRunning()));
+		host.until(() -> game.toplayer instanceof OptionsNode && game.toplayer.isRunning(), 1500);
 		host.tap(35, 445); // back from the options
-		assertTrue(waitFor(1500, () -> !game.toplayer.isRunning()));
+		host.until(() -> !game.toplayer.isRunning(), 1500);
 
 		host.tap(400, 320); // resume
 		assertFalse(Director.getInstance().isUIPaused());
@@ -199,7 +188,7 @@ public class GameTest {
 
 		host.tap(770, 450);
 		host.tap(400, 160); // give up
-		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+		host.until(() -> running() instanceof SceneMenu, 8000);
 		assertEquals("nothing of the stage is kept", 1234, Data.gold[SLOT]);
 		assertEquals(1, Data.rom_stagelevel[SLOT]);
 	}
@@ -210,19 +199,19 @@ public class GameTest {
 	public void superWeaponUsesAnInsuranceClearsBulletsAndHurtsEnemies() {
 		toGame(1, () -> Data.rom_insurancenum[SLOT] = 1);
 		SceneGame game = SceneGame.scene;
-		assertTrue(waitFor(15000, () -> Data.enemyBullet.stream().anyMatch(b -> b.bulletLogicKind < 3)
-				&& Data.enemys.stream().filter(e -> !e.isNew).count() >= 2));
+		host.until(() -> Data.enemyBullet.stream().anyMatch(b -> b.bulletLogicKind < 3)
+				&& Data.enemys.stream().filter(e -> !e.isNew).count() >= 2, 15000);
 		long score = Data.bencidefen;
 		host.tap(40, 40);
 		assertEquals(0, Data.rom_insurancenum[SLOT]);
 		assertNotNull(game.uiLayer.sw);
 		assertFalse(game.uiLayer.superweaponButton.isEnabled());
-		assertTrue(waitFor(2500, () -> Data.isSuperWeaponIng));
+		host.until(() -> Data.isSuperWeaponIng, 2500);
 		host.waitMs(200);
 		assertTrue("enemy bullets cleared", Data.enemyBullet.stream().noneMatch(b -> b.bulletLogicKind < 3));
 		assertTrue("enemies on screen die", Data.enemys.stream().allMatch(e -> e.isNew));
 		assertTrue(Data.bencidefen > score);
-		assertTrue(waitFor(5000, () -> !Data.isSuperWeaponIng));
+		host.until(() -> !Data.isSuperWeaponIng, 5000);
 		assertNull(game.uiLayer.sw);
 		assertFalse(Data.isPlayerGod);
 		assertFalse("none left", game.uiLayer.superweaponButton.isEnabled());
@@ -241,15 +230,15 @@ public class GameTest {
 		});
 		SceneGame game = SceneGame.scene;
 		Data.playerLife = 1;
-		assertTrue(waitFor(40000, () -> Data.rom_lift[SLOT] == 0));
+		host.until(() -> Data.rom_lift[SLOT] == 0, 40000);
 		assertTrue(SceneGame.player.isdead);
-		assertTrue("she flies in again", waitFor(10000, () -> !Data.isPlayerGod && !SceneGame.player.isdead));
+		host.until("she flies in again", () -> !Data.isPlayerGod && !SceneGame.player.isdead, 10000);
 		assertEquals(150, SceneGame.player.getPositionX(), 1);
 		assertEquals(Data.playerLifeMax, Data.playerLife);
 		assertEquals(SceneGame.s_NORMAL, SceneGame.STATE);
 
 		Data.playerLife = 1;
-		assertTrue(waitFor(40000, () -> SceneGame.STATE == SceneGame.s_FUHUO));
+		host.until(() -> SceneGame.STATE == SceneGame.s_FUHUO, 40000);
 		assertTrue(game.uiLayer.fuhuoLayer.isVisible());
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -267,11 +256,11 @@ public class GameTest {
 		host.tap(500, 90); // 否
 		assertEquals(SceneGame.s_DEAD, SceneGame.STATE);
 		assertTrue("achievement 0", Data.iscoverchengjiu[0]);
-		assertTrue(waitFor(7000, () -> game.account != null));
+		host.until(() -> game.account != null, 7000);
 		assertTrue(host.tree().contains("image/menu/account/shibai.png"));
 		host.waitMs(1500);
 		host.tap(400, 110);
-		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+		host.until(() -> running() instanceof SceneMenu, 8000);
 		assertEquals(1, Data.rom_stagelevel[SLOT]);
 		assertEquals("the lives of the stage's start", 1, Data.rom_lift[SLOT]);
 	}
@@ -285,10 +274,10 @@ public class GameTest {
 		float[][] rows = game.s.data;
 		game.s.data = Arrays.copyOfRange(rows, rows.length - 1, rows.length); // only the boss row
 		game.s.timer = rows[rows.length - 1][0] - 0.5f;
-		assertTrue(waitFor(2000, () -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Boss0)));
+		host.until(() -> Data.enemys_BigandBOSS.stream().anyMatch(b -> b instanceof Boss0), 2000);
 		BigEnemy boss = Data.enemys_BigandBOSS.get(0);
-		assertTrue("it comes in, then talks", waitFor(6000, () -> game.bossdialog != null
-				&& game.bossdialog.label != null));
+		host.until("it comes in, then talks", () -> game.bossdialog != null
+				&& game.bossdialog.label != null, 6000);
 		Set<String> lines = new LinkedHashSet<>();
 		for (int taps = 0; game.bossdialog != null && taps < 20; taps++) {
 			lines.add(game.bossdialog.label.getText());
@@ -304,14 +293,14 @@ public class GameTest {
 		assertTrue("her bullets hurt it", boss.life < life);
 
 		boss.life0 = 1;
-		assertTrue(waitFor(3000, () -> boss.BossRipClothesState == 1));
-		assertTrue(waitFor(6000, () -> boss.state == BigEnemy.b_Attack && boss.AIKind == 1));
+		host.until(() -> boss.BossRipClothesState == 1, 3000);
+		host.until(() -> boss.state == BigEnemy.b_Attack && boss.AIKind == 1, 6000);
 		boss.life1 = 1;
-		assertTrue(waitFor(3000, () -> boss.BossRipClothesState == 2));
-		assertTrue(waitFor(6000, () -> boss.state == BigEnemy.b_Attack && boss.AIKind == 2));
+		host.until(() -> boss.BossRipClothesState == 2, 3000);
+		host.until(() -> boss.state == BigEnemy.b_Attack && boss.AIKind == 2, 6000);
 		boss.life = 1;
-		assertTrue(waitFor(3000, () -> SceneGame.STATE == SceneGame.s_COMPLETE));
-		assertTrue(waitFor(16000, () -> game.account != null));
+		host.until(() -> SceneGame.STATE == SceneGame.s_COMPLETE, 3000);
+		host.until(() -> game.account != null, 16000);
 		assertEquals("the account adds the gold", 100 + Data.getgold, Data.gold[SLOT]);
 		assertEquals("and the score", Data.bencidefen, Data.rom_defenMax[SLOT]);
 		assertTrue(Data.bencidefen > 0);
@@ -320,7 +309,7 @@ public class GameTest {
 		assertTrue(host.tree().contains("image/menu/account/shengli.png"));
 		host.waitMs(1500);
 		host.tap(400, 110);
-		assertTrue(waitFor(8000, () -> scene() instanceof SceneMenu));
+		host.until(() -> running() instanceof SceneMenu, 8000);
 
 		long saved = Data.gold[SLOT];
 		Data.rom_stagelevel[SLOT] = 0;

@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part: starts Main as Android would, on the 800x480 landscape screen of the
@@ -225,5 +227,50 @@ public class Host {
 	public void touchUp(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	// ---- shared by the tests
+
+	/** The running scene. */
+	public static Scene running() {
+		return Director.getInstance().getRunningScene();
+	}
+
+	/** Runs the game until the condition holds, at most ms of game time, checking every 100 ms. */
+	public void until(BooleanSupplier condition, long ms) {
+		until(null, condition, ms);
+	}
+
+	/** As until(condition, ms); the failure starts with what. */
+	public void until(String what, BooleanSupplier condition, long ms) {
+		for (long t = 0; !condition.getAsBoolean(); t += 100) {
+			if (t >= ms)
+				throw new AssertionError((what == null ? "" : what + ": ") + "not within " + ms + " ms; running "
+						+ running());
+			waitMs(100);
+		}
+	}
+
+	/**
+	 * The billing answers paid for this row of mmPay's table, as only a test may make it: the game
+	 * itself never switches to paid, its billing stand-in always answers unpaid.
+	 */
+	public static void paid(int row) {
+		HashMap<String, String> result = new HashMap<>();
+		result.put("Paycode", mmPay.payData[row][1]);
+		new mmPay.IAPListener().onBillingFinish(102, result);
+	}
+
+	/** From the cover (skipping the opening if it shows) through its start button to the slot screen. */
+	public void coverToSlots() {
+		until(() -> running() instanceof SceneCover, 40000);
+		if (SceneCover.scene.btn_tiao != null) {
+			until(() -> SceneCover.scene.btn_tiao == null || SceneCover.scene.btn_tiao.isVisible(), 40000);
+			tap(750, 15);
+		}
+		until(() -> SceneCover.scene.coverLayer != null && SceneCover.scene.coverLayer.kaishi.isEnabled(), 40000);
+		tap(400, 35);
+		until(() -> running() instanceof SceneRoms, 40000);
+		waitMs(300);
 	}
 }

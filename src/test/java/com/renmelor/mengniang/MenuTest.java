@@ -1,5 +1,7 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.paid;
+import static com.renmelor.mengniang.Host.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +12,8 @@ import static org.junit.Assert.assertTrue;
 import com.renmelor.mengniang.element.MeiRiLiBao;
 import com.renmelor.mengniang.element.RMBReviewNode;
 import com.renmelor.mengniang.weapon.Gun;
-import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Scene;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYColor3B;
 import com.wiyun.engine.types.WYPoint;
@@ -31,9 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 14-19: the menu between stages (SceneMenu), reached from Main through the cover and a used slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +187,7 @@ public class MenuTest {
 		assertEquals(Const.PlayerXY[1][0] + m.mapplayer.getWidth() * 2, end.x, 0.5f);
 		assertEquals(Const.PlayerXY[1][1] + m.mapplayer.getHeight() * 2, end.y, 0.5f);
 		assertTrue("the stage badge", textures(m.mbml).contains("image/menu/bigmap/guanka.png"));
-		until(() -> running() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL); // the entry ended
+		host.until(() -> running() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL, 40000); // the entry ended
 		assertEquals(1, Data.rom_stagelevel[3]);
 	}
 
@@ -211,7 +209,7 @@ public class MenuTest {
 		host.waitMs(3500);
 		assertNotNull(m.mbml);
 		assertEquals("the map follows her within its bounds", "(-224,-105)", at(m.mbml));
-		until(() -> running() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL); // the entry ended
+		host.until(() -> running() instanceof SceneGame && SceneGame.STATE == SceneGame.s_NORMAL, 40000); // the entry ended
 	}
 
 	@Test
@@ -219,7 +217,7 @@ public class MenuTest {
 		toMenu(() -> {
 		});
 		host.tap(35, 445);
-		until(() -> running() instanceof SceneCover);
+		host.until(() -> running() instanceof SceneCover, 40000);
 	}
 
 	@Test
@@ -288,17 +286,6 @@ public class MenuTest {
 
 	// ---- helpers
 
-	static Scene running() {
-		return Director.getInstance().getRunningScene();
-	}
-
-	/** Runs the game until the condition holds (at most 40 s of game time). */
-	void until(BooleanSupplier condition) {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++)
-			host.waitMs(100);
-		assertTrue(condition.getAsBoolean());
-	}
-
 	/** Starts Main, makes slot 3 a used slot at stage 1 (the setup changes it) and saves, then goes to the menu. */
 	void toMenu(Runnable setup) {
 		host.start();
@@ -310,19 +297,11 @@ public class MenuTest {
 
 	/** From the cover (skipping the opening if it shows) through the slot screen's centred slot 3 to the menu. */
 	void enterSlot() {
-		until(() -> running() instanceof SceneCover);
-		if (SceneCover.scene.btn_tiao != null) {
-			until(() -> SceneCover.scene.btn_tiao == null || SceneCover.scene.btn_tiao.isVisible());
-			host.tap(750, 15);
-		}
-		until(() -> SceneCover.scene.coverLayer != null && SceneCover.scene.coverLayer.kaishi.isEnabled());
-		host.tap(400, 35);
-		until(() -> running() instanceof SceneRoms);
-		host.waitMs(300);
+		host.coverToSlots();
 		host.tap(584, 240);
 		host.waitMs(300);
 		host.tap(340, 205); // 是
-		until(() -> running() instanceof SceneMenu);
+		host.until(() -> running() instanceof SceneMenu, 40000);
 		host.waitMs(300);
 	}
 
@@ -351,13 +330,6 @@ public class MenuTest {
 		Data.lastDay[i] = (int) Data.getDay();
 		Data.giftIndex[i] = 0;
 		Data.isgiftIndex[i] = false;
-	}
-
-	/** The billing answers paid for the row: only a test can do this. */
-	static void paid(int row) {
-		HashMap<String, String> result = new HashMap<>();
-		result.put("Paycode", mmPay.payData[row][1]);
-		new mmPay.IAPListener().onBillingFinish(102, result);
 	}
 
 	static long daysAgo(int days) {

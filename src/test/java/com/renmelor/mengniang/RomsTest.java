@@ -1,5 +1,6 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.running;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import com.renmelor.mengniang.element.XuanGuan_romNode;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Scene;
 import com.wiyun.engine.nodes.Sprite;
 
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 10-13: the save-slot screen (SceneRoms), reached from Main through the cover's start button. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +57,7 @@ public class RomsTest {
 		host.tap(460, 205); // 否
 		host.waitMs(300);
 		host.tap(35, 445); // back
-		until(() -> running() instanceof SceneCover);
+		host.until(() -> running() instanceof SceneCover, 40000);
 	}
 
 	@Test
@@ -67,7 +66,7 @@ public class RomsTest {
 		host.tap(584, 240);
 		host.waitMs(300);
 		host.tap(340, 205); // 是: the sweep to the character select
-		until(() -> SceneRoms.scene.newRomLayer != null && SceneRoms.scene.newRomLayer.isEnabled());
+		host.until(() -> SceneRoms.scene.newRomLayer != null && SceneRoms.scene.newRomLayer.isEnabled(), 40000);
 		SceneRoms.NewRomLayer select = SceneRoms.scene.newRomLayer;
 		host.tap(375, 245); // right arrow
 		host.waitMs(1000);
@@ -86,7 +85,7 @@ public class RomsTest {
 		host.waitMs(300);
 		assertNotNull("the tutorial question", SceneRoms.scene.dialogLayer_jiaoxue);
 		host.tap(460, 205); // 否
-		until(() -> running() instanceof SceneMenu);
+		host.until(() -> running() instanceof SceneMenu, 40000);
 		Data.isRoms[3] = false;
 		Data.rom_stagelevel[3] = 0;
 		Data.playerEquip[3][0] = -1;
@@ -102,13 +101,13 @@ public class RomsTest {
 		host.tap(584, 240);
 		host.waitMs(300);
 		host.tap(340, 205);
-		until(() -> SceneRoms.scene.newRomLayer != null && SceneRoms.scene.newRomLayer.isEnabled());
+		host.until(() -> SceneRoms.scene.newRomLayer != null && SceneRoms.scene.newRomLayer.isEnabled(), 40000);
 		host.tap(270, 150);
 		host.waitMs(300);
 		host.tap(340, 205);
 		host.waitMs(300);
 		host.tap(340, 205); // 是 to the tutorial
-		until(() -> running() instanceof SceneGame);
+		host.until(() -> running() instanceof SceneGame, 40000);
 		assertEquals(3, Data.Roms);
 		assertEquals(0, Data.rom_stagelevel[3]);
 		Data.isRoms[3] = false;
@@ -135,13 +134,13 @@ public class RomsTest {
 		host.tap(584, 240);
 		host.waitMs(300);
 		host.tap(340, 205); // 是
-		until(() -> running() instanceof SceneGame);
+		host.until(() -> running() instanceof SceneGame, 40000);
 		assertEquals(4, Data.Roms);
 		restartToRoms();
 		host.tap(584, 240);
 		host.waitMs(300);
 		host.tap(340, 205);
-		until(() -> running() instanceof SceneMenu);
+		host.until(() -> running() instanceof SceneMenu, 40000);
 		assertEquals(3, Data.Roms);
 	}
 
@@ -187,41 +186,17 @@ public class RomsTest {
 
 	// ---- helpers
 
-	static Scene running() {
-		return Director.getInstance().getRunningScene();
-	}
-
-	/** Runs the game until the condition holds (at most 40 s of game time). */
-	void until(BooleanSupplier condition) {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++)
-			host.waitMs(100);
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** From the cover (skipping the opening if it shows) through its start button to the slot screen. */
-	void fromCover() {
-		until(() -> running() instanceof SceneCover);
-		if (SceneCover.scene.btn_tiao != null) {
-			until(() -> SceneCover.scene.btn_tiao == null || SceneCover.scene.btn_tiao.isVisible());
-			host.tap(750, 15);
-		}
-		until(() -> SceneCover.scene.coverLayer != null && SceneCover.scene.coverLayer.kaishi.isEnabled());
-		host.tap(400, 35);
-		until(() -> running() instanceof SceneRoms);
-		host.waitMs(300);
-	}
-
 	/** Starts Main, sets up the slots the test needs (and saves them), goes to the slot screen. */
 	void toRoms(Runnable setup) {
 		host.start();
 		setup.run();
 		Data.save();
-		fromCover();
+		host.coverToSlots();
 	}
 
 	void restartToRoms() {
 		host.restart();
-		fromCover();
+		host.coverToSlots();
 	}
 
 	/** Static game state lives on between the tests of this class: each test sets its slots. */
