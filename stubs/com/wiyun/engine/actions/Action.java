@@ -24,10 +24,6 @@ public abstract class Action extends BaseWYObject {
 		this.callback = callback;
 	}
 
-	public Node getTarget() {
-		return target;
-	}
-
 	/** Set by a node that will run this action once it is running. */
 	public void setTarget(Node node) {
 		target = node;

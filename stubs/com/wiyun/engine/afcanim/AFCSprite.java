@@ -51,10 +51,6 @@ public class AFCSprite extends Sprite {
 		loopCount = n;
 	}
 
-	public int getLoopCount() {
-		return loopCount;
-	}
-
 	public boolean isAnimationEnded() {
 		return ended;
 	}

@@ -11,12 +11,4 @@ public class SPXSprite extends AFCSprite {
 		this.spxPath = spxPath;
 		playAnimation(actionIndex);
 	}
-
-	public static SPXSprite make(String spxPath, boolean isFile, Texture2D tex, int actionIndex) {
-		return new SPXSprite(spxPath, isFile, tex, actionIndex);
-	}
-
-	public String getSpxPath() {
-		return spxPath;
-	}
 }

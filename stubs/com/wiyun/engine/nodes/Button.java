@@ -38,11 +38,6 @@ public class Button extends Node {
 		showState();
 	}
 
-	public static Button make(Node normal, Node selected, Node disabled, Node focused, TargetSelector down,
-			TargetSelector up) {
-		return new Button(normal, selected, disabled, focused, down, up);
-	}
-
 	/** The node shown now. */
 	public Node getShownNode() {
 		if (!isEnabled() && disabled != null)
@@ -74,17 +69,9 @@ public class Button extends Node {
 		showState();
 	}
 
-	public boolean isSelected() {
-		return selected;
-	}
-
 	public void setFocused(boolean f) {
 		focused = f;
 		showState();
-	}
-
-	public boolean isFocused() {
-		return focused;
 	}
 
 	public void setClickScale(float s) {

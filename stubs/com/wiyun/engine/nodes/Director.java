@@ -122,10 +122,6 @@ public class Director {
 		tickFactor = f;
 	}
 
-	public float getTickFactor() {
-		return tickFactor;
-	}
-
 	public long getFrameCount() {
 		return frames;
 	}

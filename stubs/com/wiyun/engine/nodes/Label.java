@@ -23,14 +23,6 @@ public class Label extends Node {
 		this(text, fontSize, 0, fontPath, lineWidth, alignment);
 	}
 
-	public static Label make(String text) {
-		return new Label(text, 32, 0, "DroidSans", 0, 0);
-	}
-
-	public static Label make(String text, float fontSize) {
-		return new Label(text, fontSize, 0, "DroidSans", 0, 0);
-	}
-
 	public void setText(String s) {
 		text = s == null ? "" : s;
 		measure();
@@ -45,20 +37,8 @@ public class Label extends Node {
 		measure();
 	}
 
-	public float getFontSize() {
-		return fontSize;
-	}
-
 	public void setFontStyle(int s) {
 		style = s;
-	}
-
-	public int getFontStyle() {
-		return style;
-	}
-
-	public String getFontName() {
-		return fontName;
 	}
 
 	public void setLineWidth(float w) {
@@ -66,16 +46,8 @@ public class Label extends Node {
 		measure();
 	}
 
-	public float getLineWidth() {
-		return lineWidth;
-	}
-
 	public void setAlignment(int a) {
 		alignment = a;
-	}
-
-	public int getAlignment() {
-		return alignment;
 	}
 
 	/** Width of the longest line (wrapped at the line width), height of all lines. */

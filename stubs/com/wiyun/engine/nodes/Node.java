@@ -62,10 +62,6 @@ public class Node extends BaseWYObject {
 		}
 	}
 
-	public static Node make() {
-		return new Node();
-	}
-
 	/** The node with this pointer, or null. */
 	public static Node from(int pointer) {
 		synchronized (nodes) {
@@ -129,25 +125,12 @@ public class Node extends BaseWYObject {
 			removeChild(c, cleanup);
 	}
 
-	public void removeFromParent(boolean cleanup) {
-		if (parent != null)
-			parent.removeChild(this, cleanup);
-	}
-
 	public Node getParent() {
 		return parent;
 	}
 
 	public List<Node> getChildren() {
 		return new ArrayList<>(children);
-	}
-
-	public int getChildCount() {
-		return children.size();
-	}
-
-	public int getZOrder() {
-		return z;
 	}
 
 	public void reorderChild(Node child, int z) {
@@ -252,10 +235,6 @@ public class Node extends BaseWYObject {
 
 	public void setAnchorX(float ax) {
 		anchorX = ax;
-	}
-
-	public void setAnchorY(float ay) {
-		anchorY = ay;
 	}
 
 	public float getAnchorX() {
@@ -460,10 +439,6 @@ public class Node extends BaseWYObject {
 		flipX = f;
 	}
 
-	public boolean isFlipX() {
-		return flipX;
-	}
-
 	// ---- input flags
 
 	public void setEnabled(boolean e) {
@@ -476,10 +451,6 @@ public class Node extends BaseWYObject {
 
 	public void setTouchEnabled(boolean e) {
 		touchEnabled = e;
-	}
-
-	public boolean isTouchEnabled() {
-		return touchEnabled;
 	}
 
 	public void setTouchPriority(int p) {
@@ -527,10 +498,6 @@ public class Node extends BaseWYObject {
 	}
 
 	public boolean wyKeyDown(KeyEvent event) {
-		return false;
-	}
-
-	public boolean wyKeyUp(KeyEvent event) {
 		return false;
 	}
 
@@ -681,10 +648,6 @@ public class Node extends BaseWYObject {
 
 	public boolean hasRunningAction() {
 		return !actions.isEmpty();
-	}
-
-	public int getRunningActionCount() {
-		return actions.size();
 	}
 
 	void stepActions(float dt) {

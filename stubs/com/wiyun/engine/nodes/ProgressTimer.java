@@ -16,16 +16,8 @@ public class ProgressTimer extends Node {
 		return new ProgressTimer(sprite);
 	}
 
-	public Sprite getSprite() {
-		return sprite;
-	}
-
 	public void setStyle(int style) {
 		this.style = style;
-	}
-
-	public int getStyle() {
-		return style;
 	}
 
 	public void setPercentage(float p) {

@@ -6,10 +6,6 @@ public class Scene extends Node {
 		setContentSize(Director.getInstance().getWindowWidth(), Director.getInstance().getWindowHeight());
 	}
 
-	public static Scene make() {
-		return new Scene();
-	}
-
 	/** The back key; true when handled. */
 	protected boolean onBackButton() {
 		return false;

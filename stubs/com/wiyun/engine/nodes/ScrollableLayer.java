@@ -38,10 +38,6 @@ public class ScrollableLayer extends ColorLayer {
 		return new ScrollableLayer(c);
 	}
 
-	public static ScrollableLayer make(WYColor4B c) {
-		return new ScrollableLayer(c);
-	}
-
 	@Override
 	public void setContentSize(float w, float h) {
 		super.setContentSize(w, h);
@@ -58,17 +54,9 @@ public class ScrollableLayer extends ColorLayer {
 		layout();
 	}
 
-	public void setHorizontal(boolean h) {
-		setVertical(!h);
-	}
-
 	public void addScrollableChild(Node child) {
 		container.addChild(child);
 		layout();
-	}
-
-	public float getOffsetX() {
-		return offsetX;
 	}
 
 	public float getOffsetY() {

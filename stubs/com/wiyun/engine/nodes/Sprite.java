@@ -23,14 +23,6 @@ public class Sprite extends Node {
 		setTextureRect(rect);
 	}
 
-	public static Sprite make(Texture2D tex) {
-		return new Sprite(tex);
-	}
-
-	public static Sprite make(Texture2D tex, WYRect rect) {
-		return new Sprite(tex, rect);
-	}
-
 	public void setTexture(Texture2D tex) {
 		texture = tex;
 		textureRect = null;
@@ -45,9 +37,5 @@ public class Sprite extends Node {
 	public void setTextureRect(WYRect rect) {
 		textureRect = rect;
 		setContentSize(rect.size.width, rect.size.height);
-	}
-
-	public WYRect getTextureRect() {
-		return textureRect;
 	}
 }

@@ -11,36 +11,12 @@ public class TiledSprite extends Sprite {
 		super(tex);
 	}
 
-	public static TiledSprite make(Texture2D tex) {
-		return new TiledSprite(tex);
-	}
-
 	public void setTileDirection(boolean horizontal, boolean vertical) {
 		tileX = horizontal;
 		tileY = vertical;
 	}
 
-	public boolean isTileX() {
-		return tileX;
-	}
-
-	public boolean isTileY() {
-		return tileY;
-	}
-
 	public void setOffsetX(float x) {
 		offsetX = x;
-	}
-
-	public void setOffsetY(float y) {
-		offsetY = y;
-	}
-
-	public float getOffsetX() {
-		return offsetX;
-	}
-
-	public float getOffsetY() {
-		return offsetY;
 	}
 }

@@ -78,10 +78,6 @@ public class Texture2D extends BaseWYObject {
 		loaded = true;
 	}
 
-	public boolean isLoaded() {
-		return loaded;
-	}
-
 	public String getPath() {
 		return path;
 	}

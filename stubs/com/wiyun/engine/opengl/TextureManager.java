@@ -28,8 +28,4 @@ public class TextureManager {
 	public void setTexturePixelFormat(int format) {
 		pixelFormat = format;
 	}
-
-	public int getTexturePixelFormat() {
-		return pixelFormat;
-	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the com.wiyun.engine 2D engine's particle system (not available). No particle is
- * drawn or simulated one by one: every setting is kept and its getter answers it, and the system's
- * lifetime is real. A system with a duration stops emitting when it has passed, finishes once its
+ * drawn or simulated one by one: every setting is kept, the getters the game calls answer it,
+ * and the system's lifetime is real. A system with a duration stops emitting when it has passed, finishes once its
  * particles' life is over too, and with auto-remove on finish removes itself.
  */
 package com.wiyun.engine.particle;
@@ -41,10 +41,6 @@ public abstract class ParticleSystem extends Node {
 		texture = t;
 	}
 
-	public Texture2D getTexture() {
-		return texture;
-	}
-
 	public void setDuration(float d) {
 		duration = d;
 	}
@@ -57,40 +53,20 @@ public abstract class ParticleSystem extends Node {
 		emissionRate = r;
 	}
 
-	public float getEmissionRate() {
-		return emissionRate;
-	}
-
 	public void setAutoRemoveOnFinish(boolean b) {
 		autoRemoveOnFinish = b;
-	}
-
-	public boolean isAutoRemoveOnFinish() {
-		return autoRemoveOnFinish;
 	}
 
 	public void setBlendAdditive(boolean b) {
 		blendAdditive = b;
 	}
 
-	public boolean isBlendAdditive() {
-		return blendAdditive;
-	}
-
 	public void setEmitterMode(int m) {
 		emitterMode = m;
 	}
 
-	public int getEmitterMode() {
-		return emitterMode;
-	}
-
 	public void setPositionType(int t) {
 		positionType = t;
-	}
-
-	public int getPositionType() {
-		return positionType;
 	}
 
 	public void setLifeVariance(float life, float variance) {
@@ -102,21 +78,9 @@ public abstract class ParticleSystem extends Node {
 		return life;
 	}
 
-	public float getLifeVariance() {
-		return lifeVariance;
-	}
-
 	public void setSpeedVariance(float speed, float variance) {
 		this.speed = speed;
 		speedVariance = variance;
-	}
-
-	public float getSpeed() {
-		return speed;
-	}
-
-	public float getSpeedVariance() {
-		return speedVariance;
 	}
 
 	public void setDirectionAngleVariance(float angle, float variance) {
@@ -124,25 +88,9 @@ public abstract class ParticleSystem extends Node {
 		angleVariance = variance;
 	}
 
-	public float getDirectionAngle() {
-		return angle;
-	}
-
-	public float getDirectionAngleVariance() {
-		return angleVariance;
-	}
-
 	public void setStartSizeVariance(float size, float variance) {
 		startSize = size;
 		startSizeVariance = variance;
-	}
-
-	public float getStartSize() {
-		return startSize;
-	}
-
-	public float getStartSizeVariance() {
-		return startSizeVariance;
 	}
 
 	public void setEndSizeVariance(float size, float variance) {
@@ -150,25 +98,9 @@ public abstract class ParticleSystem extends Node {
 		endSizeVariance = variance;
 	}
 
-	public float getEndSize() {
-		return endSize;
-	}
-
-	public float getEndSizeVariance() {
-		return endSizeVariance;
-	}
-
 	public void setStartSpinVariance(float spin, float variance) {
 		startSpin = spin;
 		startSpinVariance = variance;
-	}
-
-	public float getStartSpin() {
-		return startSpin;
-	}
-
-	public float getStartSpinVariance() {
-		return startSpinVariance;
 	}
 
 	public void setEndSpinVariance(float spin, float variance) {
@@ -176,25 +108,9 @@ public abstract class ParticleSystem extends Node {
 		endSpinVariance = variance;
 	}
 
-	public float getEndSpin() {
-		return endSpin;
-	}
-
-	public float getEndSpinVariance() {
-		return endSpinVariance;
-	}
-
 	public void setRotationVariance(float r, float variance) {
 		rotation = r;
 		rotationVariance = variance;
-	}
-
-	public float getParticleRotation() {
-		return rotation;
-	}
-
-	public float getParticleRotationVariance() {
-		return rotationVariance;
 	}
 
 	public void setRadialAccelerationVariance(float a, float variance) {
@@ -202,25 +118,9 @@ public abstract class ParticleSystem extends Node {
 		radialAccelerationVariance = variance;
 	}
 
-	public float getRadialAcceleration() {
-		return radialAcceleration;
-	}
-
-	public float getRadialAccelerationVariance() {
-		return radialAccelerationVariance;
-	}
-
 	public void setTangentialAccelerationVariance(float a, float variance) {
 		tangentialAcceleration = a;
 		tangentialAccelerationVariance = variance;
-	}
-
-	public float getTangentialAcceleration() {
-		return tangentialAcceleration;
-	}
-
-	public float getTangentialAccelerationVariance() {
-		return tangentialAccelerationVariance;
 	}
 
 	public void setStartRadiusVariance(float r, float variance) {
@@ -228,25 +128,9 @@ public abstract class ParticleSystem extends Node {
 		startRadiusVariance = variance;
 	}
 
-	public float getStartRadius() {
-		return startRadius;
-	}
-
-	public float getStartRadiusVariance() {
-		return startRadiusVariance;
-	}
-
 	public void setParticleGravity(float x, float y) {
 		gravityX = x;
 		gravityY = y;
-	}
-
-	public float getParticleGravityX() {
-		return gravityX;
-	}
-
-	public float getParticleGravityY() {
-		return gravityY;
 	}
 
 	public void setParticlePositionVariance(float x, float y, float varianceX, float varianceY) {
@@ -256,46 +140,14 @@ public abstract class ParticleSystem extends Node {
 		positionVarianceY = varianceY;
 	}
 
-	public float getParticlePositionX() {
-		return positionX;
-	}
-
-	public float getParticlePositionY() {
-		return positionY;
-	}
-
-	public float getParticlePositionVarianceX() {
-		return positionVarianceX;
-	}
-
-	public float getParticlePositionVarianceY() {
-		return positionVarianceY;
-	}
-
 	public void setStartColorVariance(float r, float g, float b, float a, float vr, float vg, float vb, float va) {
 		set(startColor, r, g, b, a);
 		set(startColorVariance, vr, vg, vb, va);
 	}
 
-	public float[] getStartColor() {
-		return startColor.clone();
-	}
-
-	public float[] getStartColorVariance() {
-		return startColorVariance.clone();
-	}
-
 	public void setEndColorVariance(float r, float g, float b, float a, float vr, float vg, float vb, float va) {
 		set(endColor, r, g, b, a);
 		set(endColorVariance, vr, vg, vb, va);
-	}
-
-	public float[] getEndColor() {
-		return endColor.clone();
-	}
-
-	public float[] getEndColorVariance() {
-		return endColorVariance.clone();
 	}
 
 	private static void set(float[] a, float... v) {
@@ -308,16 +160,6 @@ public abstract class ParticleSystem extends Node {
 			active = false;
 			duration = elapsed;
 		}
-	}
-
-	public void resetSystem() {
-		active = true;
-		finished = false;
-		elapsed = 0;
-	}
-
-	public boolean isActive() {
-		return active;
 	}
 
 	public boolean isFinished() {

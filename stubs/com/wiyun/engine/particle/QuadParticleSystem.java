@@ -5,8 +5,4 @@ public class QuadParticleSystem extends ParticleSystem {
 	public QuadParticleSystem(int maxParticleCount) {
 		super(maxParticleCount);
 	}
-
-	public static QuadParticleSystem make(int maxParticleCount) {
-		return new QuadParticleSystem(maxParticleCount);
-	}
 }

@@ -40,10 +40,6 @@ public class AudioManager {
 		return backgroundTrack;
 	}
 
-	public static String getLastEffect() {
-		return lastEffect;
-	}
-
 	public static void setBackgroundVolume(float volume) {
 		backgroundVolume = volume;
 	}
@@ -54,9 +50,5 @@ public class AudioManager {
 
 	public static void setEffectVolume(float volume) {
 		effectVolume = volume;
-	}
-
-	public static float getEffectVolume() {
-		return effectVolume;
 	}
 }

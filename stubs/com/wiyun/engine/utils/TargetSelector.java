@@ -21,14 +21,6 @@ public class TargetSelector {
 		this.args = args == null ? new Object[0] : args;
 	}
 
-	public Object getTarget() {
-		return target;
-	}
-
-	public Object[] getArguments() {
-		return args;
-	}
-
 	public void invoke() {
 		invoke(args);
 	}
