@@ -89,6 +89,4 @@ public abstract class Action extends BaseWYObject {
 		if (isDone())
 			finish();
 	}
-
-	public abstract Action copy();
 }

@@ -8,5 +8,7 @@ public abstract class FiniteTimeAction extends Action {
 		return duration;
 	}
 
+	public abstract FiniteTimeAction copy();
+
 	public abstract FiniteTimeAction reverse();
 }

@@ -36,9 +36,4 @@ public class Follow extends Action {
 	public boolean isDone() {
 		return followed.getParent() == null;
 	}
-
-	@Override
-	public Follow copy() {
-		return new Follow(followed, left, bottom, right - left, top - bottom);
-	}
 }

@@ -6,7 +6,6 @@ import com.wiyun.engine.types.WYPoint;
 
 public class Hypotrochoid extends IntervalAction {
 	final WYHypotrochoidConfig config;
-	float startAngle, endAngle;
 
 	protected Hypotrochoid(float duration, WYHypotrochoidConfig config) {
 		super(duration);

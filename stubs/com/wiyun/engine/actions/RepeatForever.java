@@ -43,9 +43,4 @@ public class RepeatForever extends Action {
 	public boolean isDone() {
 		return false;
 	}
-
-	@Override
-	public RepeatForever copy() {
-		return new RepeatForever(inner.copy());
-	}
 }

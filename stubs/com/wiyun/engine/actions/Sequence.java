@@ -55,7 +55,7 @@ public class Sequence extends IntervalAction {
 	public Sequence copy() {
 		List<FiniteTimeAction> c = new ArrayList<>();
 		for (FiniteTimeAction a : actions)
-			c.add((FiniteTimeAction) a.copy());
+			c.add(a.copy());
 		return new Sequence(c);
 	}
 
