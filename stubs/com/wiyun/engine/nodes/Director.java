@@ -323,6 +323,9 @@ public class Director {
 		}
 		takerHeardEnd = false;
 		for (Node n : handlers(n -> n.touchEnabled, n -> n.touchPriority)) {
+			// An earlier handler may have disabled or hidden this one (or a parent) on this event.
+			if (!n.isReachable())
+				continue;
 			// A node with a size gets only a touch that begins on its content rect within its
 			// clips; a node without one (a layer, a scene-wide handler) gets every touch.
 			if (n.width > 0 && n.height > 0) {

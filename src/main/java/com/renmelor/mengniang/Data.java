@@ -505,15 +505,15 @@ public class Data {
 			// 登录天数
 			dengluady += 1;
 
-			// Achievement 7 fires once dengluady passes 6; the unlock itself ignores repeats.
-			if (dengluady > 6) {
+			// dengluady counts the days in a row after the first, once each, so achievement 7 fires
+			// on the seventh day in a row; the unlock itself ignores repeats.
+			if (dengluady >= 6) {
 				coverchengjiuUnlock(7);
 			}
 			// giftIndex advances only while below 6 and the slot's isgiftIndex flag is set, so it
-			// stays within 0..6. dengluady then rises by 2 for that login.
+			// stays within 0..6.
 			if (giftIndex[Roms] < 6 && isgiftIndex[Roms]) {
 				giftIndex[Roms] += 1;
-				dengluady += 1;
 				System.out.println("连续登录，礼品编号++");
 			}
 

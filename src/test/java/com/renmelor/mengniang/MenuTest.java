@@ -267,6 +267,7 @@ public class MenuTest {
 		host.tap(400, 70);
 		assertEquals(6, Data.giftIndex[3]);
 		assertEquals(10000, Data.gold[3]);
+		assertEquals("lives keep their own cap", 2, Data.rom_lift[3]);
 		host.waitMs(1100);
 
 		Data.lastDay[3] = (int) daysAgo(2);
@@ -275,6 +276,24 @@ public class MenuTest {
 		host.tap(400, 70);
 		assertEquals(0, Data.giftIndex[3]);
 		assertEquals("the first day's reward", 12000, Data.gold[3]);
+	}
+
+	@Test
+	public void theSeventhDayInARowUnlocksItsAchievement() {
+		toMenu(() -> {
+			Data.lastDay[3] = 0;
+			Data.iscoverchengjiu[7] = false;
+		});
+		for (int day = 1; day <= 7; day++) {
+			if (day > 1) {
+				Data.lastDay[3] = (int) Data.getYesterday();
+				reenter();
+			}
+			assertEquals("day " + day, day == 7, Data.iscoverchengjiu[7]);
+			host.waitMs(1000);
+			host.tap(400, 70);
+			host.waitMs(1100);
+		}
 	}
 
 	/** The engine's Director outlives a test in this class: the activity ends as on a phone. */

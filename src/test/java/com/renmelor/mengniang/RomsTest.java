@@ -32,7 +32,8 @@ public class RomsTest {
 	public void dragTurnsTheWheelAndOnlyTheCentredSlotAnswers() {
 		toRoms(() -> {
 		});
-		host.drag(584, 240, 584, 337, 200);
+		host.drag(584, 240, 584, 337, 2000); // a slow drag: its finger-up opens nothing
+		assertNull(SceneRoms.scene.dialogLayer);
 		List<XuanGuan_romNode> roms = SceneRoms.scene.xuanguanLayer.roms.roms;
 		float[] ys = new float[7];
 		for (int i = 0; i < 7; i++) {

@@ -104,10 +104,10 @@ public class MeiRiLiBao extends BaseLayer implements
 			Data.gold[Data.Roms] += 4000;
 			break;
 		case 2:
-			// Lives are capped by rom_insurancenumMAX, the same limit used for insurance.
+			// Lives are capped by rom_liftMAX, as the account caps them.
 			Data.rom_lift[Data.Roms] += 2;
-			if (Data.rom_lift[Data.Roms] > Data.rom_insurancenumMAX[Data.Roms])
-				Data.rom_lift[Data.Roms] = Data.rom_insurancenumMAX[Data.Roms];
+			if (Data.rom_lift[Data.Roms] > Data.rom_liftMAX[Data.Roms])
+				Data.rom_lift[Data.Roms] = Data.rom_liftMAX[Data.Roms];
 			break;
 		case 3:
 			Data.gold[Data.Roms] += 8000;
@@ -118,8 +118,8 @@ public class MeiRiLiBao extends BaseLayer implements
 		case 5:
 			Data.gold[Data.Roms] += 10000;
 			Data.rom_lift[Data.Roms] += 2;
-			if (Data.rom_lift[Data.Roms] > Data.rom_insurancenumMAX[Data.Roms])
-				Data.rom_lift[Data.Roms] = Data.rom_insurancenumMAX[Data.Roms];
+			if (Data.rom_lift[Data.Roms] > Data.rom_liftMAX[Data.Roms])
+				Data.rom_lift[Data.Roms] = Data.rom_liftMAX[Data.Roms];
 			Data.rom_insurancenum[Data.Roms] += 2;
 			if (Data.rom_insurancenum[Data.Roms] > Data.rom_insurancenumMAX[Data.Roms])
 				Data.rom_insurancenum[Data.Roms] = Data.rom_insurancenumMAX[Data.Roms];
