@@ -14,7 +14,6 @@ public class Purchase {
 	public static final int INIT_OK = 100;
 	public static final int ORDER_FAILED = 401;
 	private static Purchase instance;
-	private String appId;
 
 	public static synchronized Purchase getInstance() {
 		if (instance == null)
@@ -23,7 +22,6 @@ public class Purchase {
 	}
 
 	public void setAppInfo(String appId, String appKey) {
-		this.appId = appId;
 	}
 
 	public void init(Context context, OnPurchaseListener listener) {

@@ -21,16 +21,4 @@ public class Bezier extends IntervalAction {
 		WYPoint p = config.pointAt(t);
 		target.setPosition(p.x, p.y);
 	}
-
-	@Override
-	public Bezier copy() {
-		return new Bezier(duration, config);
-	}
-
-	@Override
-	public Bezier reverse() {
-		WYBezierConfig c = config;
-		return new Bezier(duration,
-				WYBezierConfig.makeCubic(c.endX, c.endY, c.startX, c.startY, c.cp2X, c.cp2Y, c.cp1X, c.cp1Y));
-	}
 }

@@ -13,9 +13,4 @@ public class DelayTime extends IntervalAction {
 	@Override
 	public void update(float t) {
 	}
-
-	@Override
-	public DelayTime copy() {
-		return new DelayTime(duration);
-	}
 }

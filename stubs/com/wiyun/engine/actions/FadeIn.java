@@ -11,11 +11,6 @@ public class FadeIn extends FadeTo {
 	}
 
 	@Override
-	public FadeIn copy() {
-		return new FadeIn(duration);
-	}
-
-	@Override
 	public FadeTo reverse() {
 		return FadeOut.make(duration);
 	}

@@ -9,14 +9,4 @@ public class FadeOut extends FadeTo {
 	public static FadeOut make(float duration) {
 		return new FadeOut(duration);
 	}
-
-	@Override
-	public FadeOut copy() {
-		return new FadeOut(duration);
-	}
-
-	@Override
-	public FadeTo reverse() {
-		return FadeIn.make(duration);
-	}
 }

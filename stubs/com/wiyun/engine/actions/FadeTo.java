@@ -20,11 +20,6 @@ public class FadeTo extends IntervalAction {
 	}
 
 	@Override
-	public FadeTo copy() {
-		return new FadeTo(duration, from, to);
-	}
-
-	@Override
 	public FadeTo reverse() {
 		return new FadeTo(duration, to, from);
 	}

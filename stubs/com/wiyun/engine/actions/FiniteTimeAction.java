@@ -7,8 +7,4 @@ public abstract class FiniteTimeAction extends Action {
 	public float getDuration() {
 		return duration;
 	}
-
-	public abstract FiniteTimeAction copy();
-
-	public abstract FiniteTimeAction reverse();
 }

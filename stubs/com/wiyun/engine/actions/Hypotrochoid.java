@@ -21,16 +21,4 @@ public class Hypotrochoid extends IntervalAction {
 		WYPoint p = config.pointAt(t);
 		target.setPosition(p.x, p.y);
 	}
-
-	@Override
-	public Hypotrochoid copy() {
-		return new Hypotrochoid(duration, config);
-	}
-
-	@Override
-	public Hypotrochoid reverse() {
-		WYHypotrochoidConfig c = config;
-		return new Hypotrochoid(duration,
-				WYHypotrochoidConfig.makeEllipse(c.a, c.b, c.endAngle, c.startAngle, c.centreX, c.centreY));
-	}
 }

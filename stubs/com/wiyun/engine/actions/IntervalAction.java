@@ -42,11 +42,8 @@ public abstract class IntervalAction extends FiniteTimeAction {
 		return elapsed - duration;
 	}
 
-	@Override
-	public abstract IntervalAction copy();
-
-	@Override
+	/** The action back to front: only the actions that the game reverses have one. */
 	public IntervalAction reverse() {
-		return copy();
+		throw new UnsupportedOperationException(getClass().getSimpleName() + " is never reversed");
 	}
 }

@@ -21,15 +21,4 @@ public class Lagrange extends IntervalAction {
 		WYPoint p = config.pointAt(t);
 		target.setPosition(p.x, p.y);
 	}
-
-	@Override
-	public Lagrange copy() {
-		return new Lagrange(duration, config);
-	}
-
-	@Override
-	public Lagrange reverse() {
-		WYLagrangeConfig c = config;
-		return new Lagrange(duration, WYLagrangeConfig.makeQuad(c.endX, c.endY, c.cp1X, c.cp1Y, c.startX, c.startY));
-	}
 }

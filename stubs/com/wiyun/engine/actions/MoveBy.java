@@ -27,11 +27,6 @@ public class MoveBy extends IntervalAction {
 	}
 
 	@Override
-	public MoveBy copy() {
-		return new MoveBy(duration, dx, dy);
-	}
-
-	@Override
 	public MoveBy reverse() {
 		return new MoveBy(duration, -dx, -dy);
 	}

@@ -38,20 +38,4 @@ public class MoveByPath extends IntervalAction {
 		}
 		target.setPosition(prev[0], prev[1]);
 	}
-
-	@Override
-	public MoveByPath copy() {
-		MoveByPath m = new MoveByPath();
-		for (float[] p : points)
-			m.addPoint(p[0], p[1], p[2]);
-		return m;
-	}
-
-	@Override
-	public MoveByPath reverse() {
-		MoveByPath m = new MoveByPath();
-		for (int i = points.size() - 1; i >= 0; i--)
-			m.addPoint(points.get(i)[0], points.get(i)[1], i + 1 < points.size() ? points.get(i + 1)[2] : 0);
-		return m;
-	}
 }

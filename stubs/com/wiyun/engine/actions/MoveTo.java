@@ -20,14 +20,4 @@ public class MoveTo extends IntervalAction {
 	public void update(float t) {
 		target.setPosition(startX + (endX - startX) * t, startY + (endY - startY) * t);
 	}
-
-	@Override
-	public MoveTo copy() {
-		return new MoveTo(duration, startX, startY, endX, endY);
-	}
-
-	@Override
-	public MoveTo reverse() {
-		return new MoveTo(duration, endX, endY, startX, startY);
-	}
 }

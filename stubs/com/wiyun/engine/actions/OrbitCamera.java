@@ -23,15 +23,4 @@ public class OrbitCamera extends IntervalAction {
 	@Override
 	public void update(float t) {
 	}
-
-	@Override
-	public OrbitCamera copy() {
-		return new OrbitCamera(duration, radius, deltaRadius, angleZ, deltaAngleZ, angleX, deltaAngleX);
-	}
-
-	@Override
-	public OrbitCamera reverse() {
-		return new OrbitCamera(duration, radius + deltaRadius, -deltaRadius, angleZ + deltaAngleZ, -deltaAngleZ,
-				angleX + deltaAngleX, -deltaAngleX);
-	}
 }

@@ -23,14 +23,4 @@ public class RotateBy extends IntervalAction {
 	public void update(float t) {
 		target.setRotation(start + delta * t);
 	}
-
-	@Override
-	public RotateBy copy() {
-		return new RotateBy(duration, delta);
-	}
-
-	@Override
-	public RotateBy reverse() {
-		return new RotateBy(duration, -delta);
-	}
 }

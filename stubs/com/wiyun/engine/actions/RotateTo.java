@@ -18,14 +18,4 @@ public class RotateTo extends IntervalAction {
 	public void update(float t) {
 		target.setRotation(from + (to - from) * t);
 	}
-
-	@Override
-	public RotateTo copy() {
-		return new RotateTo(duration, from, to);
-	}
-
-	@Override
-	public RotateTo reverse() {
-		return new RotateTo(duration, to, from);
-	}
 }

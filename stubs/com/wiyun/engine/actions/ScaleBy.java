@@ -31,11 +31,6 @@ public class ScaleBy extends IntervalAction {
 	}
 
 	@Override
-	public ScaleBy copy() {
-		return new ScaleBy(duration, byX, byY);
-	}
-
-	@Override
 	public ScaleBy reverse() {
 		return new ScaleBy(duration, byX == 0 ? 0 : 1 / byX, byY == 0 ? 0 : 1 / byY);
 	}

@@ -26,11 +26,6 @@ public class ScaleTo extends IntervalAction {
 	}
 
 	@Override
-	public ScaleTo copy() {
-		return new ScaleTo(duration, fromX, fromY, toX, toY);
-	}
-
-	@Override
 	public ScaleTo reverse() {
 		return new ScaleTo(duration, toX, toY, fromX, fromY);
 	}

@@ -50,20 +50,4 @@ public class Sequence extends IntervalAction {
 			at += d;
 		}
 	}
-
-	@Override
-	public Sequence copy() {
-		List<FiniteTimeAction> c = new ArrayList<>();
-		for (FiniteTimeAction a : actions)
-			c.add(a.copy());
-		return new Sequence(c);
-	}
-
-	@Override
-	public Sequence reverse() {
-		List<FiniteTimeAction> c = new ArrayList<>();
-		for (int i = actions.size() - 1; i >= 0; i--)
-			c.add(actions.get(i).reverse());
-		return new Sequence(c);
-	}
 }

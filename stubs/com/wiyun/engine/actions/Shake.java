@@ -31,9 +31,4 @@ public class Shake extends IntervalAction {
 			target.setPosition(startX + (random.nextFloat() * 2 - 1) * radius,
 					startY + (random.nextFloat() * 2 - 1) * radius);
 	}
-
-	@Override
-	public Shake copy() {
-		return new Shake(duration, radius);
-	}
 }

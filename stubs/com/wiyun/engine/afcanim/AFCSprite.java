@@ -51,10 +51,6 @@ public class AFCSprite extends Sprite {
 		loopCount = n;
 	}
 
-	public boolean isAnimationEnded() {
-		return ended;
-	}
-
 	public void tick(float dt) {
 		if (ended)
 			return;

@@ -4,11 +4,8 @@ package com.wiyun.engine.afcanim;
 import com.wiyun.engine.opengl.Texture2D;
 
 public class SPXSprite extends AFCSprite {
-	private final String spxPath;
-
 	protected SPXSprite(String spxPath, boolean isFile, Texture2D tex, int actionIndex) {
 		super(tex);
-		this.spxPath = spxPath;
 		playAnimation(actionIndex);
 	}
 }

@@ -39,7 +39,7 @@ public class Button extends Node {
 	}
 
 	/** The node shown now. */
-	public Node getShownNode() {
+	private Node getShownNode() {
 		if (!isEnabled() && disabled != null)
 			return disabled;
 		if (selected && selectedNode != null)

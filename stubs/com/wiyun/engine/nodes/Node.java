@@ -88,10 +88,6 @@ public class Node extends BaseWYObject {
 	}
 
 	public void addChild(Node child, int z) {
-		addChild(child, z, 0);
-	}
-
-	public void addChild(Node child, int z, int tag) {
 		if (child.parent != null)
 			throw new IllegalStateException("node already has a parent");
 		child.parent = this;
@@ -575,10 +571,6 @@ public class Node extends BaseWYObject {
 				c.pauseAllTimers(true);
 	}
 
-	public void pauseAllTimers() {
-		pauseAllTimers(false);
-	}
-
 	public void resumeAllTimers() {
 		timersPaused = false;
 		for (Node c : children)
@@ -637,13 +629,6 @@ public class Node extends BaseWYObject {
 		if (includeChildren)
 			for (Node c : children)
 				c.pauseAllActions(true);
-	}
-
-	public void resumeAllActions(boolean includeChildren) {
-		actionsPaused = false;
-		if (includeChildren)
-			for (Node c : children)
-				c.resumeAllActions(true);
 	}
 
 	public boolean hasRunningAction() {

@@ -18,7 +18,6 @@ import java.io.InputStream;
 public class Texture2D extends BaseWYObject {
 	private final String path;
 	private final int width, height;
-	private boolean loaded;
 
 	protected Texture2D(String path, int width, int height) {
 		this.path = path;
@@ -73,9 +72,8 @@ public class Texture2D extends BaseWYObject {
 		return ((d[o] & 0xff) << 24) | ((d[o + 1] & 0xff) << 16) | ((d[o + 2] & 0xff) << 8) | (d[o + 3] & 0xff);
 	}
 
-	/** Marks the texture loaded; there is no GL upload. */
+	/** There is no GL upload: the size is known from the image header. */
 	public void loadTexture() {
-		loaded = true;
 	}
 
 	public String getPath() {

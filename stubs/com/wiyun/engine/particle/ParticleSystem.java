@@ -162,10 +162,6 @@ public abstract class ParticleSystem extends Node {
 		}
 	}
 
-	public boolean isFinished() {
-		return finished;
-	}
-
 	@Override
 	protected void update(float dt) {
 		if (finished)

@@ -9,14 +9,12 @@ public class AudioManager {
 	private static boolean backgroundPlaying;
 	private static float backgroundVolume = 1, effectVolume = 1;
 	private static final Set<String> preloaded = new HashSet<>();
-	private static String lastEffect;
 
 	public static void preloadEffect(String path) {
 		preloaded.add(path);
 	}
 
 	public static void playEffect(String path) {
-		lastEffect = path;
 	}
 
 	public static void removeAllEffects() {

@@ -53,9 +53,4 @@ public class WYRect {
 	public boolean isIntersect(WYRect r) {
 		return !(r.minX() > maxX() || r.maxX() < minX() || r.minY() > maxY() || r.maxY() < minY());
 	}
-
-	@Override
-	public String toString() {
-		return "[" + origin.x + ", " + origin.y + ", " + size.width + ", " + size.height + "]";
-	}
 }

@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class Data {
@@ -539,7 +540,7 @@ public class Data {
 		a[5][1] = jifen;
 		a[5][2] = gold;
 		// paiming is replaced by the top five rows of the sort result rather than filled in place.
-		paiming = java.util.Arrays.copyOf(MyMath.bubblingsort(a), paiming.length);
+		paiming = Arrays.copyOf(MyMath.bubblingsort(a), paiming.length);
 
 		// 检测
 		boolean isin = false;

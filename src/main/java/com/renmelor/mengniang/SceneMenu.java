@@ -130,8 +130,9 @@ public class SceneMenu extends BaseScene implements Action.Callback {
 		if (Data.isMEIRILIBAO && Data.lastDay[Data.Roms] < Data.getDay()) {
 			mba.fanhui.setEnabled(false);
 			kaishi.setEnabled(false);
-			for (int i = 0; i < 3; i++)
+			for (int i = 0; i < 3; i++) {
 				mian.btn[i].setEnabled(false);
+			}
 			mr = new MeiRiLiBao();
 			mr.setPosition(Data.width / 2, Data.height / 2);
 			this.addChild(mr, 99999);

@@ -26,9 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Jobs 25-30 of JOBS.md, played from Main's start: the tutorial, the ending, saved progress after
- * a restart, unlocks while playing, the background during play, and the purchase and analytics
- * events.
+ * Played from Main's start: the tutorial, the ending, saved progress after a restart, unlocks
+ * while playing, the background during play, and the purchase and analytics events.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -40,7 +39,7 @@ public class AcrossTest {
 	@Before
 	public void freshProcess() {
 		// Static state outlives a test in this JVM: the game an earlier test left is ended and the
-		// saved fields go back to what a new process has. The opening animation is job 2's.
+		// saved fields go back to what a new process has. CoverTest plays the opening animation.
 		Director.getInstance().end();
 		forget();
 		Data.isOpening = false;

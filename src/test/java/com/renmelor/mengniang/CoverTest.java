@@ -1,6 +1,8 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.find;
 import static com.renmelor.mengniang.Host.running;
+import static com.renmelor.mengniang.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import com.renmelor.mengniang.element.PaiMing;
 import com.renmelor.mengniang.element.TuJian;
 import com.wiyun.engine.afcanim.SPXSprite;
 import com.wiyun.engine.nodes.Director;
-import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -39,7 +40,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The cover menu's jobs (2-9 of JOBS.md), played from Main's start. */
+/**
+ * The cover, played from Main's start: the opening, and the menu's start, exit, help, options,
+ * achievements, handbook and ranking.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class CoverTest {
@@ -91,24 +95,8 @@ public class CoverTest {
 		assertTrue(s.coverLayer.isEnabled());
 	}
 
-	private static <T> List<T> find(Node root, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		if (type.isInstance(root))
-			out.add(type.cast(root));
-		for (Node c : root.getChildren())
-			out.addAll(find(c, type));
-		return out;
-	}
-
-	private static List<String> texts(Node root) {
-		List<String> out = new ArrayList<>();
-		for (Label l : find(root, Label.class))
-			out.add(l.getText());
-		return out;
-	}
-
 	@Test
-	public void job2_openingShowsTheSkipButtonFromPageTwoAndSkipsToTheMenu() {
+	public void openingShowsTheSkipButtonFromPageTwoAndSkipsToTheMenu() {
 		Data.isOpening = true;
 		SceneCover s = cover();
 		assertTrue(host.tree().contains("image/cover/Animation/A0_0.jpg"));
@@ -126,7 +114,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job2_openingLeftAloneShowsFivePagesThenTheMenu() {
+	public void openingLeftAloneShowsFivePagesThenTheMenu() {
 		Data.isOpening = true;
 		SceneCover s = cover();
 		Set<String> pages = new LinkedHashSet<>();
@@ -144,7 +132,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job3_startShowsTheLoadingThenTheSlotsOnceTheIntroHasEnded() {
+	public void startShowsTheLoadingThenTheSlotsOnceTheIntroHasEnded() {
 		SceneCover s = cover();
 		host.tap(400, 35);
 		host.waitMs(100);
@@ -169,7 +157,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job4_exitSavesAsksNoClosesYesEnds() throws Exception {
+	public void exitSavesAsksNoClosesYesEnds() throws Exception {
 		SceneCover s = menu();
 		Data.soundRate = 0.25f;
 		host.tap(40, 40);
@@ -215,7 +203,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job5_helpTypesSevenPagesATapCompletesThenTurnsThenWipesBack() {
+	public void helpTypesSevenPagesATapCompletesThenTurnsThenWipesBack() {
 		SceneCover s = menu();
 		Node help = open(s, 115, 40, Help.class);
 		DialogInCoverHelp dialog = find(help, DialogInCoverHelp.class).get(0);
@@ -236,7 +224,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job6_optionsSetSoundQualityShakeAndVolume() {
+	public void optionsSetSoundQualityShakeAndVolume() {
 		Data.isBgMusicOpen = Data.isEffectSoundOpen = Data.highQuality = Data.shakeEffect = true;
 		SceneCover s = menu();
 		host.tap(760, 40);
@@ -273,7 +261,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job7_achievementsShowTwelveIconsAndATapShowsNameAndDescription() {
+	public void achievementsShowTwelveIconsAndATapShowsNameAndDescription() {
 		SceneCover s = menu();
 		Arrays.fill(Data.iscoverchengjiu, false);
 		Data.iscoverchengjiu[3] = true;
@@ -296,7 +284,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job8_handbookOpensOnlyUnlockedEntriesAndStepsABoss() {
+	public void handbookOpensOnlyUnlockedEntriesAndStepsABoss() {
 		SceneCover s = menu();
 		Arrays.fill(Data.iscovertujian, false);
 		Data.iscovertujian[1] = true;
@@ -329,7 +317,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void job9_rankingShowsTheSavedRows() {
+	public void rankingShowsTheSavedRows() {
 		SceneCover s = menu();
 		Data.paiming = new long[][] { { 1, 9000, 700 }, { 2, 4000, 300 }, { 0, 1200, 50 }, { 0, 0, 0 },
 				{ 0, 0, 0 } };

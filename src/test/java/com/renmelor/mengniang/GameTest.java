@@ -30,7 +30,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Playing a stage in SceneGame (jobs 20-24), reached through the real screens from Main. */
+/** Playing a stage in SceneGame, reached through the real screens from Main. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameTest {
@@ -39,8 +39,8 @@ public class GameTest {
 
 	@Before
 	public void freshProcess() {
-		// Static state outlives a test in this JVM: the game an earlier test left is ended. The
-		// opening animation is job 2's.
+		// Static state outlives a test in this JVM: the game an earlier test left is ended. CoverTest
+		// plays the opening animation.
 		Director.getInstance().end();
 		Data.isOpening = false;
 		Const.rdm.setSeed(7);

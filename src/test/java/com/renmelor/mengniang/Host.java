@@ -23,7 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -179,7 +181,7 @@ public class Host {
 			tree(c, depth + 1, sb);
 	}
 
-	/** Runs one command line; false for a line that is not a command. */
+	/** Runs one command line; a blank line or a # comment does nothing, any other line that is no command throws. */
 	public void run(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -249,6 +251,52 @@ public class Host {
 						+ running());
 			waitMs(100);
 		}
+	}
+
+	/** The nodes of the type at and below root, root first, in child order. */
+	public static <T> List<T> find(Node root, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		if (type.isInstance(root))
+			out.add(type.cast(root));
+		for (Node c : root.getChildren())
+			out.addAll(find(c, type));
+		return out;
+	}
+
+	/** The texts of the labels at and below root. */
+	public static List<String> texts(Node root) {
+		List<String> out = new ArrayList<>();
+		for (Label l : find(root, Label.class))
+			out.add(l.getText());
+		return out;
+	}
+
+	/** The first label's text at or below n, or null. */
+	public static String label(Node n) {
+		List<String> l = texts(n);
+		return l.isEmpty() ? null : l.get(0);
+	}
+
+	/** The textures of the sprites at and below root. */
+	public static List<String> textures(Node root) {
+		List<String> out = new ArrayList<>();
+		for (Sprite s : find(root, Sprite.class))
+			if (s.getTexture() != null)
+				out.add(s.getTexture().getPath());
+		return out;
+	}
+
+	/** The texture that a button shows now (its visible state's). */
+	public static String texture(Node button) {
+		for (Node c : button.getChildren())
+			if (c instanceof Sprite && c.isVisible())
+				return ((Sprite) c).getTexture().getPath();
+		return null;
+	}
+
+	/** A node's position, rounded: (x,y). */
+	public static String at(Node n) {
+		return "(" + Math.round(n.getPositionX()) + "," + Math.round(n.getPositionY()) + ")";
 	}
 
 	/**

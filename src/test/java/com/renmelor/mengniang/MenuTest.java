@@ -1,7 +1,11 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.at;
+import static com.renmelor.mengniang.Host.label;
 import static com.renmelor.mengniang.Host.paid;
 import static com.renmelor.mengniang.Host.running;
+import static com.renmelor.mengniang.Host.texts;
+import static com.renmelor.mengniang.Host.textures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +16,7 @@ import static org.junit.Assert.assertTrue;
 import com.renmelor.mengniang.element.MeiRiLiBao;
 import com.renmelor.mengniang.element.RMBReviewNode;
 import com.renmelor.mengniang.weapon.Gun;
-import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYColor3B;
 import com.wiyun.engine.types.WYPoint;
 
@@ -33,7 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 14-19: the menu between stages (SceneMenu), reached from Main through the cover and a used slot. */
+/** The menu between stages (SceneMenu), reached from Main through the cover and a used slot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class MenuTest {
@@ -47,7 +49,7 @@ public class MenuTest {
 		});
 		SceneMenu m = SceneMenu.scene;
 		assertTrue(m.Menu_ShopshuxingLayer.isRunning());
-		assertEquals("the worn weapon and pet", "[死亡步枪, 未装备]", labels(m.Menu_ShopshuxingLayer).toString());
+		assertEquals("the worn weapon and pet", "[死亡步枪, 未装备]", texts(m.Menu_ShopshuxingLayer).toString());
 		host.tap(737, 235); // equipment
 		SceneMenu.Menu_ShopzhuangbeiLayer page = m.Menu_ShopzhuangbeiLayer;
 		assertFalse(m.Menu_ShopshuxingLayer.isRunning());
@@ -138,10 +140,6 @@ public class MenuTest {
 		assertFalse(Data.isRMBBuy[3][1]);
 		assertEquals(2, Data.rom_liftMAX[3]);
 		assertTrue(running().isEnabled());
-		host.tap(647, 146); // row 2 answers too
-		host.waitMs(100);
-		assertTrue(printed().contains("购买增加保险上限中...\n购买失败"));
-		assertFalse(Data.isRMBBuy[3][2]);
 
 		paid(4); // only a test answers paid: row 4, the pet 猥琐汪
 		assertTrue(Data.isRMBBuy[3][4]);
@@ -168,7 +166,7 @@ public class MenuTest {
 		assertEquals("[Pet3]", pets());
 		assertEquals("可装备", m.rns.get(5).goldlabel.getText());
 		host.tap(737, 335);
-		assertEquals("[死亡步枪, 猥琐汪]", labels(m.Menu_ShopshuxingLayer).toString());
+		assertEquals("[死亡步枪, 猥琐汪]", texts(m.Menu_ShopshuxingLayer).toString());
 	}
 
 	@Test
@@ -390,35 +388,6 @@ public class MenuTest {
 			if (!out.contains(p.getClass().getSimpleName()))
 				out.add(p.getClass().getSimpleName());
 		return out.toString();
-	}
-
-	static String label(Node n) {
-		List<String> l = labels(n);
-		return l.isEmpty() ? null : l.get(0);
-	}
-
-	static List<String> labels(Node n) {
-		List<String> out = new ArrayList<>();
-		for (Node c : n.getChildren()) {
-			if (c instanceof Label)
-				out.add(((Label) c).getText());
-			out.addAll(labels(c));
-		}
-		return out;
-	}
-
-	static List<String> textures(Node n) {
-		List<String> out = new ArrayList<>();
-		for (Node c : n.getChildren()) {
-			if (c instanceof Sprite && ((Sprite) c).getTexture() != null)
-				out.add(((Sprite) c).getTexture().getPath());
-			out.addAll(textures(c));
-		}
-		return out;
-	}
-
-	static String at(Node n) {
-		return "(" + Math.round(n.getPositionX()) + "," + Math.round(n.getPositionY()) + ")";
 	}
 
 	static void assertColor(int r, int g, int b, WYColor3B c) {

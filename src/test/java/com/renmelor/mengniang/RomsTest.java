@@ -1,6 +1,8 @@
 package com.renmelor.mengniang;
 
+import static com.renmelor.mengniang.Host.at;
 import static com.renmelor.mengniang.Host.running;
+import static com.renmelor.mengniang.Host.texture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renmelor.mengniang.element.XuanGuan_romNode;
 import com.wiyun.engine.nodes.Director;
-import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Sprite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10-13: the save-slot screen (SceneRoms), reached from Main through the cover's start button. */
+/** The save-slot screen (SceneRoms), reached from Main through the cover's start button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class RomsTest {
@@ -213,16 +213,5 @@ public class RomsTest {
 		Data.rom_stagelevel[i] = level;
 		Data.rom_stagelevelInheritance[i] = 0;
 		Data.playerEquip[i][0] = 1;
-	}
-
-	static String at(Node n) {
-		return String.format("(%.0f,%.0f)", n.getPositionX(), n.getPositionY());
-	}
-
-	static String texture(Node button) {
-		for (Node c : button.getChildren())
-			if (c instanceof Sprite && c.isVisible())
-				return ((Sprite) c).getTexture().getPath();
-		return null;
 	}
 }

@@ -16,9 +16,4 @@ public class EaseBackOut extends EaseAction {
 	protected float ease(float t) {
 		return (float) ((t - 1) * (t - 1) * ((1.70158f + 1) * (t - 1) + 1.70158f) + 1);
 	}
-
-	@Override
-	public EaseBackOut copy() {
-		return new EaseBackOut(inner.copy());
-	}
 }

@@ -16,9 +16,4 @@ public class EaseElasticOut extends EaseAction {
 	protected float ease(float t) {
 		return t == 0 || t == 1 ? t : (float) (Math.pow(2, -10 * t) * Math.sin((t - 0.3f / 4) * (2 * Math.PI) / 0.3f) + 1);
 	}
-
-	@Override
-	public EaseElasticOut copy() {
-		return new EaseElasticOut(inner.copy());
-	}
 }

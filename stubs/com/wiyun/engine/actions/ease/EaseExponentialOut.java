@@ -16,9 +16,4 @@ public class EaseExponentialOut extends EaseAction {
 	protected float ease(float t) {
 		return t == 1 ? 1 : (float) (1 - Math.pow(2, -10 * t));
 	}
-
-	@Override
-	public EaseExponentialOut copy() {
-		return new EaseExponentialOut(inner.copy());
-	}
 }

@@ -16,9 +16,4 @@ public class EaseSineInOut extends EaseAction {
 	protected float ease(float t) {
 		return (float) (-0.5 * (Math.cos(Math.PI * t) - 1));
 	}
-
-	@Override
-	public EaseSineInOut copy() {
-		return new EaseSineInOut(inner.copy());
-	}
 }
