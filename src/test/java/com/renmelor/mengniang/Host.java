@@ -181,7 +181,10 @@ public class Host {
 			tree(c, depth + 1, sb);
 	}
 
-	/** Runs one command line; a blank line or a # comment does nothing, any other line that is no command throws. */
+	/**
+	 * Runs one command line; a blank line or a # comment does nothing, and any other line that is
+	 * no command throws.
+	 */
 	public void run(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
