@@ -131,7 +131,8 @@ public class SceneCover extends BaseScene implements Action.Callback {
 		shanhei.setPosition(Data.width / 2, Data.height / 2);
 		shanhei.setScale(11);
 		addChild(shanhei);
-		IntervalAction fadeShanhei = FadeTo.make(0.2f, 255, 0);
+		IntervalAction fadeShanhei = (IntervalAction) FadeTo.make(0.2f, 255, 0)
+				.autoRelease();
 		shanhei.runAction(fadeShanhei);
 	}
 
