@@ -631,6 +631,13 @@ public class Node extends BaseWYObject {
 				c.pauseAllActions(true);
 	}
 
+	public void resumeAllActions(boolean includeChildren) {
+		actionsPaused = false;
+		if (includeChildren)
+			for (Node c : children)
+				c.resumeAllActions(true);
+	}
+
 	public boolean hasRunningAction() {
 		return !actions.isEmpty();
 	}

@@ -458,6 +458,7 @@ public class SceneGame extends BaseScene implements Action.Callback {
             for (i = 0; i < Data.enemys_BigandBOSS.size(); i++) {
                 if (Data.enemys_BigandBOSS.get(i).isdead) {
                     Data.enemys_BigandBOSS.get(i).removeThis();
+                    i--;
                 }
             }
             for (i = 0; i < Data.enemys_BigandBOSS.size(); i++) {
@@ -549,26 +550,30 @@ public class SceneGame extends BaseScene implements Action.Callback {
     public void Scenepause(boolean temp) {
         if (temp) {
             effectLayer.pauseAllTimers(true);
-            player.stopAllActions(true);
+            player.pauseAllActions(true);
             int i;
             for (i = 0; i < Data.playerBullet.size(); i++) {
-                Data.playerBullet.get(i).stopAllActions(true);
+                Data.playerBullet.get(i).pauseAllActions(true);
             }
             for (i = 0; i < Data.enemyBullet.size(); i++) {
-                Data.enemyBullet.get(i).stopAllActions(true);
+                Data.enemyBullet.get(i).pauseAllActions(true);
             }
-            scene.mapLayer.map.stopAllActions(true);
+            scene.mapLayer.map.pauseAllActions(true);
         } else {
             effectLayer.resumeAllTimers();
             player.resumeAllTimers();
+            player.resumeAllActions(true);
             int i;
             for (i = 0; i < Data.playerBullet.size(); i++) {
                 Data.playerBullet.get(i).resumeAllTimers();
+                Data.playerBullet.get(i).resumeAllActions(true);
             }
             for (i = 0; i < Data.enemyBullet.size(); i++) {
                 Data.enemyBullet.get(i).resumeAllTimers();
+                Data.enemyBullet.get(i).resumeAllActions(true);
             }
             scene.mapLayer.map.resumeAllTimers();
+            scene.mapLayer.map.resumeAllActions(true);
         }
 
     }
