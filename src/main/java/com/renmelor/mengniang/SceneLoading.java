@@ -392,7 +392,10 @@ public class SceneLoading extends BaseScene implements Action.Callback {
 				case 4:
 					// 129 - 114 = 15. These are the help and dialogue textures that loadIngameRes
 					// loads only when the stage level is 0.
-					if (Data.rom_stagelevel[Data.Roms] != 0) {
+					if (Data.rom_stagelevel[Data.Roms] == 3
+							|| Data.rom_stagelevel[Data.Roms] == 5) {
+						ResCount = 115;
+					} else if (Data.rom_stagelevel[Data.Roms] != 0) {
 						ResCount = 114;
 					} else {
 						ResCount = 129;
@@ -400,8 +403,8 @@ public class SceneLoading extends BaseScene implements Action.Callback {
 					loadIngameRes();
 					break;
 				case 6:
-					// The win screen reuses the roms loader with its own ResCount.
-					ResCount = 50;
+					// The win screen reuses the roms loader and its count.
+					ResCount = 61;
 					loadRomsRes();
 					break;
 				default:
