@@ -603,10 +603,10 @@ public class SceneMenu extends BaseScene implements Action.Callback {
 			} else if (abl.getOffsetY() < 386 && abl.getOffsetY() > 376) {
 				ScrollableLayer0.setAlpha(255);
 				ScrollableLayer1
-						.setAlpha((int) (150 - abl.getOffsetY() - 386));
+						.setAlpha((int) (150 - (abl.getOffsetY() - 386)));
 			} else if (abl.getOffsetY() < 396 && abl.getOffsetY() > 386) {
 				ScrollableLayer0.setAlpha(255);
-				ScrollableLayer1.setAlpha((int) (50 - abl.getOffsetY() - 396));
+				ScrollableLayer1.setAlpha((int) (50 - (abl.getOffsetY() - 396)));
 			} else if (abl.getOffsetY() == 406) {
 				ScrollableLayer0.setAlpha(255);
 				ScrollableLayer1.setAlpha(0);
@@ -734,7 +734,8 @@ public class SceneMenu extends BaseScene implements Action.Callback {
 			shop_shuxing.setPosition(545, 340);
 			this.addChild(shop_shuxing);
 
-			abl = ScrollableLayer.make_3(WYColor4B.make(255, 0, 0, 0));
+			abl = (ScrollableLayer) ScrollableLayer.make_3(WYColor4B.make(255,
+					0, 0, 0)).autoRelease();
 			abl.setContentSize(290, 244);
 			abl.setPosition(400, 65);
 			abl.setVertical(true);
@@ -783,11 +784,11 @@ public class SceneMenu extends BaseScene implements Action.Callback {
 			} else if (abl.getOffsetY() < 321 && abl.getOffsetY() > 311) {
 				ScrollableLayer0.setAlpha(255);
 				ScrollableLayer1
-						.setAlpha((int) (150 - abl.getOffsetY() - 386 - 65));
+						.setAlpha((int) (150 - (abl.getOffsetY() - 386 + 65)));
 			} else if (abl.getOffsetY() < 331 && abl.getOffsetY() > 321) {
 				ScrollableLayer0.setAlpha(255);
 				ScrollableLayer1
-						.setAlpha((int) (50 - abl.getOffsetY() - 396 - 65));
+						.setAlpha((int) (50 - (abl.getOffsetY() - 396 + 65)));
 			} else if (abl.getOffsetY() == 341) {
 				ScrollableLayer0.setAlpha(255);
 				ScrollableLayer1.setAlpha(0);
