@@ -105,6 +105,9 @@ public class SceneRoms extends BaseScene implements Action.Callback {
 				dialogLayer.fou = null;
 				scene.removeChild(dialogLayer, true);
 				scene.dialogLayer = null;
+				if (scene.newRomLayer != null) {
+					scene.removeChild(scene.newRomLayer, true);
+				}
 				scene.newRomLayer = new NewRomLayer();
 				// oneRow_stat rests at x = 0 here, so the new layer starts fully clipped. onUpdate
 				// then widens the clip as the sweep runs.
@@ -366,7 +369,7 @@ public class SceneRoms extends BaseScene implements Action.Callback {
 
 		public void setallbuttonEnabled(boolean b) {
 			for (int i = 0; i < 3; i++) {
-				xuanze[i].setEnabled(b);
+				xuanze[i].setEnabled(b && i == choose);
 			}
 			xuanzebutton.setEnabled(b);
 			youjiantou.setEnabled(b);

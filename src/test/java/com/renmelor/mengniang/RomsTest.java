@@ -74,6 +74,9 @@ public class RomsTest {
 		assertEquals(1, select.choose);
 		assertEquals("heroine 1 came to the front of the ellipse", "(275,265)", at(select.palyer[1]));
 		assertEquals("(180,318)", at(select.palyer[0]));
+		host.tap(180, 318); // heroine 0, now at the side
+		host.waitMs(300);
+		assertNull("only the heroine in front answers", SceneRoms.scene.dialogLayer);
 		host.tap(175, 245); // left arrow
 		host.waitMs(1000);
 		host.tap(175, 245);
