@@ -89,6 +89,7 @@ public class BaseLabel extends Label
 		{
 			strIndex=text.length();
 			stopSchedule();
+			super.setText(text);
 		}
 	}
 	public void setFreamTime(float time)
@@ -134,7 +135,7 @@ public class BaseLabel extends Label
 	// reveals the text one character per frame time, pausing after punctuation
 	public void tick(float dt)
 	{
-		if(text=="") return ;
+		if("".equals(text)) return ;
 		passTime+=dt;
 		// One character per freamTime; with 0.05 s a 20-character string takes about 1 s.
 		if(passTime>=freamTime)
@@ -153,6 +154,7 @@ public class BaseLabel extends Label
 				if(strIndex==l)
 				{
 					stopSchedule();
+				}
 					char nextChar=text.charAt(strIndex-1);
 					if(nextChar=='。'||
 							nextChar=='，'||
@@ -164,7 +166,6 @@ public class BaseLabel extends Label
 						// s by default, otherwise waitTime.
 						passTime=waitTime==0? -0.3f:-waitTime;
 					}
-				}
 				super.setText(text.substring(0, strIndex));
 			}
 		}
