@@ -304,8 +304,8 @@ public class MyMath {
 	 */  
 		public static long[] Insertionsort(long b[] ,int t){	       	 
 			long temp3; 	 
-			temp3 = b[t];
-			for(int i=b.length-2;i>t;i--){        		 
+			temp3 = b[b.length-1];
+			for(int i=b.length-2;i>=t;i--){        		 
 				b[i+1] = b[i];       	 
 			}        	 
 			b[t] = temp3;
