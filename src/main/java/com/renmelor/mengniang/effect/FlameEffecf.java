@@ -24,7 +24,7 @@ public class FlameEffecf extends QuadParticleSystem {
 		setEmissionRate(getMaxParticleCount() / getLife());
 		setStartColorVariance(0.5f, 0.5f, 0.5f, 1f, 0.5f, 0.5f, 0.5f, 0.5f);
 		setEndColorVariance(0f, 0f, 0f, 1f, 0, 0, 0, 0f);
-		setTexture(Texture2D.make("image/menu/fire.png"));
+		setTexture((Texture2D) Texture2D.make("image/menu/fire.png").autoRelease());
 		setBlendAdditive(true);
 		setAutoRemoveOnFinish(true);
 
