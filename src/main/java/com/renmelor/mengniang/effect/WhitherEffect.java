@@ -31,7 +31,7 @@ public class WhitherEffect extends QuadParticleSystem {
 
 		setStartColorVariance(0.2f, 0.4f, 0.7f, 1f, 0, 0, 0.2f, 0.1f);
 		setEndColorVariance(0f, 0f, 0f, 1f, 0, 0, 0f, 0f);
-		setTexture(Texture2D.make("image/menu/bigmap/stars.png"));
+		setTexture((Texture2D) Texture2D.make("image/menu/bigmap/stars.png").autoRelease());
 		setBlendAdditive(true);
 		setAutoRemoveOnFinish(true);
 		autoRelease(true);
