@@ -29,7 +29,7 @@ public class superweapomeffecf extends QuadParticleSystem {
             // Emission is capped by the 25-particle pool, so slots refill as soon as they free,
             // for the 7 s duration.
             setEmissionRate(99999); // 粒子发射速度
-            setTexture(Texture2D.make("image/game/plane/effect/piece.png")); // 设定粒子贴图
+            setTexture((Texture2D)Texture2D.make("image/game/plane/effect/piece.png").autoRelease()); // 设定粒子贴图
 
             setBlendAdditive(true); // 设置加深效果
     }
