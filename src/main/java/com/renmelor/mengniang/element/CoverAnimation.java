@@ -706,7 +706,7 @@ public class CoverAnimation extends Node {
 				this.addChild(fadeSprite3);
 				fadeSprite3.setAlpha(0);
 				
-				//fadeSprite渐隐
+				//fadeSprite渐现
 				
 				IntervalAction act0 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
 				act0.setCallback(this);
@@ -715,11 +715,11 @@ public class CoverAnimation extends Node {
 				actionstate = act0.getPointer();
 				sp0.runAction(act0);
 				
-				IntervalAction actfadeout1 = (IntervalAction)FadeTo.make(1, 255, 0).autoRelease();
+				IntervalAction actfadeout1 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
 				fadeSprite1.runAction(actfadeout1);
-				IntervalAction actfadeout2 = (IntervalAction)FadeTo.make(1, 255, 0).autoRelease();
+				IntervalAction actfadeout2 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
 				fadeSprite2.runAction(actfadeout2);
-				IntervalAction actfadeout3 = (IntervalAction)FadeTo.make(1, 255, 0).autoRelease();
+				IntervalAction actfadeout3 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
 				fadeSprite3.runAction(actfadeout3);
 				
 				
