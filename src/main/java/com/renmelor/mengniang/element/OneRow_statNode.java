@@ -64,8 +64,8 @@ public class OneRow_statNode extends Node implements Action.Callback{
 	@Override
 	public void onStop(int i) {
 		
-		qian_node.setEnabled(true);
-		di_node.setEnabled(false);
+		qian_node.setEnabled(isin);
+		di_node.setEnabled(!isin);
 		
 		Node n = getParent();
         if (null != n) {
