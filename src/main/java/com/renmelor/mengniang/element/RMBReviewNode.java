@@ -293,8 +293,8 @@ public class RMBReviewNode extends Node {
 		switch(kind){
 		case 0:
 
-			// Strict comparison, so having exactly the price in gold is not enough.
-			if(Data.gold[Data.Roms]>Const.RMBgold[kind]){
+			// Having at least the price in gold is enough.
+			if(Data.gold[Data.Roms]>=Const.RMBgold[kind]){
 				Data.gold[Data.Roms]-=Const.RMBgold[kind];
 				// The refill goes to 5 when the cap is 5 and to 3 for any other cap.
 				if(Data.rom_insurancenumMAX[Data.Roms]==5){
