@@ -207,6 +207,7 @@ public class SuperWeapon extends Node  implements Action.Callback{
 			this.x=x;
 			this.y=y;
 			this.maxnum=maxnum;
+			num++;
 			isbom=true;
 			SceneGame.scene.shake(1, 5);
 			SceneGame.scene.guangquan.setPosition(x, y);
