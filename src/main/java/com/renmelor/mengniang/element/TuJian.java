@@ -268,31 +268,31 @@ public class TuJian extends BaseLayer implements Action.Callback {
 			addChild(player, 1001);
 		}
 		
-		IntervalAction act0=(IntervalAction) FadeTo.make(0.5f, 0, 255);
+		IntervalAction act0=(IntervalAction) FadeTo.make(0.5f, 0, 255).autoRelease();
 		act0.setCallback(this);
 		hei.runAction(act0);	
 		// Set so that onStop knows the fade-in finished.
 		act="in";
 		if(kind>2){
-			IntervalAction act1=(IntervalAction) FadeTo.make(0.5f, 0, 255);
+			IntervalAction act1=(IntervalAction) FadeTo.make(0.5f, 0, 255).autoRelease();
 			boss.runAction(act1);		
 		}else{
-			IntervalAction act2=(IntervalAction) FadeTo.make(0.5f, 0, 255);
+			IntervalAction act2=(IntervalAction) FadeTo.make(0.5f, 0, 255).autoRelease();
 			player.runAction(act2);
 		}
 			
 	}
 	void outImage(){
 		ischumo=false;
-		IntervalAction act0=(IntervalAction) FadeTo.make(0.5f, 255, 0);
+		IntervalAction act0=(IntervalAction) FadeTo.make(0.5f, 255, 0).autoRelease();
 		act0.setCallback(this);
 		hei.runAction(act0);
 		act="out";
 		if(kind>2){
-			IntervalAction act1=(IntervalAction) FadeTo.make(0.5f, 255, 0);
+			IntervalAction act1=(IntervalAction) FadeTo.make(0.5f, 255, 0).autoRelease();
 			boss.runAction(act1);
 		}else{
-			IntervalAction act2=(IntervalAction) FadeTo.make(0.5f, 255, 0);
+			IntervalAction act2=(IntervalAction) FadeTo.make(0.5f, 255, 0).autoRelease();
 			player.runAction(act2);
 		}
 	}
