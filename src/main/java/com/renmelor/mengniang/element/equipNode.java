@@ -279,7 +279,7 @@ public class equipNode extends Node {
 				SceneMenu.scene.player.setPet(Data.playerEquip[Data.Roms][1],
 						false);
 			} else {
-				if (Data.gold[Data.Roms] > Const.equipgold[kind]) {
+				if (Data.gold[Data.Roms] >= Const.equipgold[kind]) {
 
 					Data.gold[Data.Roms] -= Const.equipgold[kind];
 					Data.isEquipBuy[Data.Roms][kind] = true;
