@@ -407,6 +407,7 @@ public abstract class Enemy extends NodeHaveCamp implements Action.Callback, INo
 			setAcceleration(acceleration * sinval, acceleration * cosval);// 同步加速度
 		}
 		flyDegree = degree;
+		faceDegree = degree;
 		setRotation(degree);
 	}
 
