@@ -120,7 +120,7 @@ public class Big0 extends BigEnemy{
 			break;
 		case 4:
 			AIspxTimeAttackMax = 1f;
-			if(!isAIGunAttack || isAIStateover)
+			if(!isAIGunAttack)
 			{
 				body_body.spx.playAnimation(2,1);
 				isAIStateover = true;
@@ -143,7 +143,7 @@ public class Big0 extends BigEnemy{
 			break;
 		case 6:
 			AIspxTimeAttackMax = 1f;
-			if(!isAIGunAttack || isAIStateover)//攻击中..
+			if(!isAIGunAttack)//攻击中..
 			{
 				body_body.spx.playAnimation(2,1);
 				isAIStateover = true;
