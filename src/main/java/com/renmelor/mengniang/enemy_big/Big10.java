@@ -35,6 +35,7 @@ public class Big10 extends BigEnemy{
         addPart(body_body, WYPoint.make(0, 0), 0, 0);//加入到飞机中
         //增加发射点，发射点是和造型相关联的
         addFirePoint(body_body, WYPoint.make(-18, 33), 0);
+        addFirePoint(body_body, WYPoint.make(-18, 33), 1);
         // Life is sqrt(level*2) times half the table base; level 8 gives 4 * base / 2 = twice the
         // base. There is no fixed fallback here, so stage level 0 gives sqrt(0) = 0 life.
         setlife((float)(Math.sqrt(Data.rom_stagelevel[Data.Roms]*2)*(Const.BigenemyData[enemykind][AIKind][0]*1/2)));
