@@ -241,7 +241,7 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 						{
 							// Only bosses of kind b_1 replay a counted animation here, once
 							// spxTime reaches spxTimeMAX while isstatrspx is set.
-							partplayAnimationIndex(spxindex,spxTimeMAX,spxnum);
+							partplayAnimationIndex(spxindex,spxTimeMAX,spxnummax);
 						}
 					}
 					}
@@ -392,7 +392,7 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 			stopAllActions(false);
 			isWaitCallback = false;
 			isWait = false;
-			waitTime = 0;
+			waitTime_deng = 0;
 		}
 		isover = true;
 		isMove = true;
@@ -408,7 +408,7 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 			stopAllActions(false);
 			isWaitCallback = false;
 			isWait = false;
-			waitTime = 0;
+			waitTime_deng = 0;
 		}
 		isover = true;
 		isMove = true;
@@ -431,7 +431,7 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 			stopAllActions(false);
 			isWaitCallback = false;
 			isWait = false;
-			waitTime = 0;
+			waitTime_deng = 0;
 		}
 		isover = true;
 		isMove = true;
@@ -608,9 +608,11 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 				parts.get(i).spx.playAnimation(BossRipClothesState*5+0, -1);
 			}
 			spxTime = 0;
+			spxnum = 0;
 			return;
 		}
 		isstatrspx = true;
+		spxTime = 0;
 		for (int i = 0; i < parts.size(); i++) {
 			parts.get(i).spx.playAnimation(spxindex,
 					1);
