@@ -78,6 +78,8 @@ public class Boss1 extends BigEnemy{
 	IntervalAction xingRotateAction;
 	IntervalAction bgRotateAction;
 	Action repeat;
+	Action xingRepeat;
+	Action bgRepeat;
 	private void bossAi0() {
 		Gun g;
 		switch (AIStep) {
@@ -707,11 +709,11 @@ public class Boss1 extends BigEnemy{
 			break;
 		case 13:
 			if (phaseCount == 4) {
-				AIStep = 13;
-				bossAi1();
+				AIStep = 14;
+				bossAi2();
 			} else {
 				AIStep = 6; // 循环
-				bossAi1();
+				bossAi2();
 				phaseCount++;
 			}
 			break;
@@ -833,7 +835,7 @@ public class Boss1 extends BigEnemy{
 		switch (AIStep) {
 		case 0:
 			for (i = 0; i < AnotherfirePoints.size(); i++) {
-				firePoint fp = getAnotherFirePoint(i);
+				firePoint fp = AnotherfirePoints.get(i);
 				if (fp != null) {
 					if (fp.gun != null) {
 						fp.gun.clear();
@@ -897,6 +899,8 @@ public class Boss1 extends BigEnemy{
 		addAnotherFirePoint(WYPoint.make(-30, -55), 10);
 		addAnotherFirePoint(WYPoint.make(-60, 0), 11);
 		addAnotherFirePoint(WYPoint.make(0, 0), 12);
+		xingRepeat = null;
+		bgRepeat = null;
 		setmofazhenxuanzhuan(0);
 	}
 	
@@ -996,61 +1000,65 @@ public class Boss1 extends BigEnemy{
 	 * unchanged.
 	 */
 	public void setmofazhenxuanzhuan(int i) {
+		if (i >= 0 && i <= 4 && xingRepeat != null) {
+			xing.stopAction(xingRepeat);
+			bg.stopAction(bgRepeat);
+		}
 		switch (i) {
 		case 0:
 			xingRotateAction = (IntervalAction) RotateBy.make(10, 360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(xingRotateAction)
 					.autoRelease();
-			xing.runAction(repeat);
+			xing.runAction(xingRepeat = repeat);
 			bgRotateAction = (IntervalAction) RotateBy.make(7, -360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(bgRotateAction).autoRelease();
-			bg.runAction(repeat);
+			bg.runAction(bgRepeat = repeat);
 			break;
 		case 1:
 			xingRotateAction = (IntervalAction) RotateBy.make(9, 360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(xingRotateAction)
 					.autoRelease();
-			xing.runAction(repeat);
+			xing.runAction(xingRepeat = repeat);
 			bgRotateAction = (IntervalAction) RotateBy.make(6, -360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(bgRotateAction).autoRelease();
-			bg.runAction(repeat);
+			bg.runAction(bgRepeat = repeat);
 			break;
 		case 2:
 			xingRotateAction = (IntervalAction) RotateBy.make(8, 360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(xingRotateAction)
 					.autoRelease();
-			xing.runAction(repeat);
+			xing.runAction(xingRepeat = repeat);
 			bgRotateAction = (IntervalAction) RotateBy.make(5, -360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(bgRotateAction).autoRelease();
-			bg.runAction(repeat);
+			bg.runAction(bgRepeat = repeat);
 			break;
 		case 3:
 			xingRotateAction = (IntervalAction) RotateBy.make(7, 360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(xingRotateAction)
 					.autoRelease();
-			xing.runAction(repeat);
+			xing.runAction(xingRepeat = repeat);
 			bgRotateAction = (IntervalAction) RotateBy.make(4, -360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(bgRotateAction).autoRelease();
-			bg.runAction(repeat);
+			bg.runAction(bgRepeat = repeat);
 			break;
 		case 4:
 			xingRotateAction = (IntervalAction) RotateBy.make(6, 360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(xingRotateAction)
 					.autoRelease();
-			xing.runAction(repeat);
+			xing.runAction(xingRepeat = repeat);
 			bgRotateAction = (IntervalAction) RotateBy.make(3, -360)
 					.autoRelease();
 			repeat = (Action) RepeatForever.make(bgRotateAction).autoRelease();
-			bg.runAction(repeat);
+			bg.runAction(bgRepeat = repeat);
 			break;
 		}
 	}
