@@ -314,6 +314,7 @@ public class Boss2 extends BigEnemy {
 			}
 			break;
 		case 12://再独中行动
+			loopCount=0;
 			AIStep=2;
 			bossAi0();
 			break;
@@ -525,8 +526,8 @@ public class Boss2 extends BigEnemy {
 			wait(3f, false);
 			break;
 		case 9://开始循环
-			// Step 0 resets loopCount to 0, so steps 6 to 8 run twice per pass: once on the way
-			// down and once after the first jump back. Step 10 then restarts at step 2.
+			// Steps 0 and 10 reset loopCount to 0, so steps 6 to 8 run twice per pass: once on the
+			// way down and once after the first jump back. Step 10 then restarts at step 2.
 			if(loopCount==1){
 				AIStep=10;
 				bossAi2();
@@ -537,6 +538,7 @@ public class Boss2 extends BigEnemy {
 			}
 			break;
 		case 10:
+			loopCount = 0;
 			AIStep = 2;
 			bossAi2();
 			
