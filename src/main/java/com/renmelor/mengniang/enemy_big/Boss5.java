@@ -283,6 +283,7 @@ public class Boss5 extends BigEnemy {
 			body_body.spx.playAnimation( BossRipClothesState * 5 + 0,-1);
 			wait(3.0f,false);
 		}
+			break;
 		case 6:
 		{
 			// 循环4次后进入第二阶段
