@@ -81,6 +81,7 @@ public class Boss6 extends BigEnemy{
 			break;
 		case 1:
 			wait(4, false);
+			break;
 		case 2:
 			AIspxTimeAttackMax = 1.5f;
 
@@ -164,7 +165,7 @@ public class Boss6 extends BigEnemy{
 			break;
 		case 6:
 			AIStep = 2;
-			bossAi1();
+			bossAi0();
 			break;
 		}
 	}
