@@ -372,7 +372,7 @@ public class Part extends Node {
 					goldt -=lv2;
 				}
 			}
-			goldt +=lv2;
+			if (gold > 0) goldt +=lv2;
 			int rest = gold - goldt;
 			System.out.println("goldt"+goldt+"gold"+rest);
 			//lv1金币
@@ -442,7 +442,7 @@ public class Part extends Node {
 		WYRect Bigdead_bulletclear = WYRect.make(spx.getAbsolutePosition().x - 200, spx.getAbsolutePosition().y-200, 400, 400);
 		for (int i = 0; i < Data.enemyBullet.size(); i++) {
 			boolean nb = Data.enemyBullet.get(i) !=null; 
-			if (Data.enemyBullet.get(i).isRunning()& nb) {
+			if (nb && Data.enemyBullet.get(i).isRunning()) {
 			Bullet enemyBullet = Data.enemyBullet.get(i);
 			// Kinds 3, 4, 5 and 6 are kept. Each bullet removed becomes a 10-gold crystal at its
 			// last position.
