@@ -115,8 +115,9 @@ public class GameTest {
 		assertEquals(200, SceneGame.player.getPositionX(), 3);
 		assertEquals(341, SceneGame.player.getPositionY(), 3);
 		assertTrue("she fires by herself (1500/s)", Data.playerBullet.stream().anyMatch(b -> b.speed == 1500));
-		assertTrue("her pet fires by itself (its own, faster bullets)",
-				Data.playerBullet.stream().anyMatch(b -> b.speed > 1500));
+		assertTrue("her pet fires by itself (its own bullets, 1000/s however often it is re-armed)",
+				Data.playerBullet.stream().anyMatch(b -> b.speed == 1000)
+						&& Data.playerBullet.stream().allMatch(b -> b.speed <= 1500));
 
 		host.until(() -> Data.bencidefen > 0, 10000);
 		host.until("a kill shows in the score", () -> game.uiLayer.fenshu.getChildren().stream()

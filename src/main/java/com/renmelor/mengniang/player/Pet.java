@@ -25,7 +25,7 @@ import com.wiyun.engine.types.WYRect;
  * clearing and the ring effect all live here.
  */
 public abstract class Pet extends NodeHaveCamp{
-	float BulletSpeed;
+	float BulletSpeed = 1000;
 	int bulletKind;
 	public Gun g;
 	/**组件*/
@@ -97,9 +97,9 @@ public abstract class Pet extends NodeHaveCamp{
 	/**设置是否拥有攻击能力*/
 	public void setPetWeaponAttack(boolean enable){
 		if(enable){
-			// This rebuilds the gun from the stored kind and speed, and setattack adds 1000 to
-			// whatever speed it receives.
-			setattack(bulletKind,BulletSpeed);
+			// This rebuilds the gun from the stored kind and speed. setattack adds 1000 to
+			// whatever speed it receives, so the 1000 is taken off first.
+			setattack(bulletKind,BulletSpeed-1000);
 		}
 		else{
 			if(firePoint==null){
