@@ -309,7 +309,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 
 		quan2 = new BaseSprite("image/game/plane/player/quan2.png");
 		quan2.setScale(1.0f);
-		quan.setAlpha(150);
+		quan2.setAlpha(150);
 		addChild(quan2);
 		quan2.setVisible(false);
 
@@ -376,6 +376,9 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 		}
 		body.setRotation(-90.0f);
 		setfirePositions(bodyIndex);
+		if (xin != null) {
+			removeChild(xin, true);
+		}
 		xin = BaseSpxSprite.make("image/game/plane/player/xin.sprite",
 				"image/game/plane/player/xin.png", -1);
 		xin.setVisible(false);
@@ -523,7 +526,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 		// bullet from Data.enemyBullet.
 		for (int i = 0; i < Data.enemyBullet.size(); i++) {
 			if (Data.enemyBullet.get(i) != null
-					& Data.enemyBullet.get(i).isRunning()) {
+					&& Data.enemyBullet.get(i).isRunning()) {
 
 				Bullet enemyBullet = Data.enemyBullet.get(i);
 
@@ -545,8 +548,9 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 							Data.rom_chongwukind_LV[Data.Roms] = 3;
 						} else {
 							Data.rom_chongwukind_LV[Data.Roms]++;
-							mengmengpet
-									.setSTATE(Data.rom_chongwukind_LV[Data.Roms]);
+							if (mengmengpet != null)
+								mengmengpet
+										.setSTATE(Data.rom_chongwukind_LV[Data.Roms]);
 						}
 						addLifeEffect ale = new addLifeEffect();
 						addChild(ale, 99999);
@@ -748,7 +752,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 		// Only enemies flagged isenemycadanmu are tested, and only a near pass counts. The speed
 		// update runs only when the last enemy is flagged.
 		for (int i = 0; i < Data.enemys.size(); i++) {
-			if (Data.enemys.get(i) != null & Data.enemys.get(i).isRunning()) {
+			if (Data.enemys.get(i) != null && Data.enemys.get(i).isRunning()) {
 				Enemy e = Data.enemys.get(i);
 				if (e.isenemycadanmu) {
 					int index = isCollide(e.body, i);
