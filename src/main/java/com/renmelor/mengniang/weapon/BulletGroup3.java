@@ -35,12 +35,12 @@ public class BulletGroup3 extends BulletGroup {
 		b = new Bullet[1];
 		b[0] = Bullet.make(0, bulletSpriteKind, camp);
 		// One bullet per volley, stepping along the fan. bulletCount is already incremented here,
-		// so with 5 bullets at 1 degree the first rotation is 2 - 1 = 1. Acceleration grows by 5
+		// so one is taken off; with 5 bullets at 1 degree the first rotation is 2 - 0 = 2. Acceleration grows by 5
 		// per volley.
 		if (isClockWise) {
-			b[0].setRotation(start + bulletCount * bulletToBulletDegree);
+			b[0].setRotation(start + (bulletCount - 1) * bulletToBulletDegree);
 		} else {
-			b[0].setRotation(start - bulletCount * bulletToBulletDegree);
+			b[0].setRotation(start - (bulletCount - 1) * bulletToBulletDegree);
 		}
 		b[0].acceleration = 5 + 5 * bulletCount;
 
