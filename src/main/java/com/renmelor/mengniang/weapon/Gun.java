@@ -190,8 +190,7 @@ public abstract class Gun extends NodeHaveCamp {
 			if (tp != null) {
 				this.setRotation(0);
 				float rotationthis = Data.getRotation(this);
-				WYPoint p = this.convertToWorldSpace(this.getPositionX(),
-						this.getPositionY());
+				WYPoint p = this.convertToWorldSpace(0, 0);
 				// Equal x or y coordinates are nudged by 0.01, so the target is never exactly
 				// level with or in line with the gun when the angle is computed.
 				if (tp.x == p.x)

@@ -66,8 +66,7 @@ public class Gun5 extends Gun {
 								setRotation(0);
 								float rotationthis = Data.getRotation(this);
 
-								WYPoint p = convertToWorldSpace(getPositionX(),
-										getPositionY());
+								WYPoint p = convertToWorldSpace(0, 0);
 								// Coordinates equal to the gun's are shifted by 0.01, so getDegree
 								// never receives a zero dx or dy.
 								if (tp.x == p.x) {

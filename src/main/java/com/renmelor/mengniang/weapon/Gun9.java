@@ -36,8 +36,7 @@ public class Gun9 extends Gun {
 				float rotationthis = Data.getRotation(this);
 
 				// Unlike Gun5, equal coordinates are not nudged before calling getDegree.
-				WYPoint p = convertToWorldSpace(getPositionX(),
-						getPositionY());
+				WYPoint p = convertToWorldSpace(0, 0);
 
 				double rotationToTarget = MyMath.getDegree(p.x, p.y, tp.x,
 						tp.y);
