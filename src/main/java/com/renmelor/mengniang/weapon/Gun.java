@@ -216,7 +216,7 @@ public abstract class Gun extends NodeHaveCamp {
 		if (needResetBulletToBulletDegree)
 			b.setBulletToBulletDegree(bulletToBulletDegree);
 		if (needResetWaitPerBulletInGroup)
-			b.setBulletToBulletDegree(waitPerBulletInGroup);
+			b.setWaitPerBullet(waitPerBulletInGroup);
 		if (needResetBulletAcc)
 			b.setBulletAcc(bulletAcc);
 		if (hasBulletEffect)

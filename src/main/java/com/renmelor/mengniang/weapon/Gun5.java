@@ -107,7 +107,7 @@ public class Gun5 extends Gun {
 
 						if (needResetWaitPerBulletInGroup) {
 							bulletGroup
-									.setBulletToBulletDegree(waitPerBulletInGroup);
+									.setWaitPerBullet(waitPerBulletInGroup);
 						}
 
 						if (needResetBulletAcc) {

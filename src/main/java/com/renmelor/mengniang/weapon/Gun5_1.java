@@ -66,7 +66,7 @@ public class Gun5_1 extends Gun {
 
 						if (needResetWaitPerBulletInGroup) {
 							bulletGroup
-									.setBulletToBulletDegree(waitPerBulletInGroup);
+									.setWaitPerBullet(waitPerBulletInGroup);
 						}
 
 						if (needResetBulletAcc) {
