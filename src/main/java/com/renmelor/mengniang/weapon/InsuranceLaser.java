@@ -22,8 +22,10 @@ public class InsuranceLaser extends Laser{
 	@Override
 	public void setDuration(float seconds) {
 		super.setDuration(seconds);
-		// Enlarges the wait effect created by the base setDuration.
-		gunEffect.setScale(5);
+		// Enlarges the wait effect created by the base setDuration, if one was created.
+		if(gunEffect!=null){
+			gunEffect.setScale(5);
+		}
 	}
 	
 	laserEffect_big laser=new laserEffect_big();
