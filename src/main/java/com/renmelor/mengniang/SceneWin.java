@@ -201,7 +201,7 @@ public class SceneWin extends BaseScene {
 				return;
 			}else if(distance<50){
 				for(int i=0;i<label.length;i++){
-					label[i].setAlpha((int) (255));
+					label[i].setAlpha(255);
 				}
 			}
 			else{

@@ -14,6 +14,6 @@ public class EaseBackOut extends EaseAction {
 
 	@Override
 	protected float ease(float t) {
-		return (float) ((t - 1) * (t - 1) * ((1.70158f + 1) * (t - 1) + 1.70158f) + 1);
+		return (t - 1) * (t - 1) * ((1.70158f + 1) * (t - 1) + 1.70158f) + 1;
 	}
 }

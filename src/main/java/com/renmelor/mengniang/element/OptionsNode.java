@@ -271,7 +271,7 @@ public class OptionsNode extends BaseLayer {
 				event.getY());
 		WYPoint p = convertToNodeSpace(p2.x, p2.y);
 		if (r.containsPoint(p)) {
-			setMusicRate(((float) (p.x - 388) / (float) 205));
+			setMusicRate(((p.x - 388) / (float) 205));
 		}
 		return super.wyTouchesMoved(event);
 	}

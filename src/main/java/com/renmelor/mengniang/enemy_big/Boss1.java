@@ -51,11 +51,11 @@ public class Boss1 extends BigEnemy{
 	public void onBossAttack() {
 		// The first attack call shows the boss life bar and the super-weapon buttons. The flag
 		// keeps this from repeating.
-		if(!((SceneGame)SceneGame.scene).uiLayer.isBosslife){
-			((SceneGame)SceneGame.scene).uiLayer.isBosslife=true;
-			((SceneGame)SceneGame.scene).uiLayer.Bosslife.setVisible(true);
-			((SceneGame)SceneGame.scene).uiLayer.superweaponButton.setVisible(true);
-			((SceneGame)SceneGame.scene).uiLayer.superweaponButtonquan.setVisible(true);
+		if(!SceneGame.scene.uiLayer.isBosslife){
+			SceneGame.scene.uiLayer.isBosslife=true;
+			SceneGame.scene.uiLayer.Bosslife.setVisible(true);
+			SceneGame.scene.uiLayer.superweaponButton.setVisible(true);
+			SceneGame.scene.uiLayer.superweaponButtonquan.setVisible(true);
 		}
 		// Any AIKind other than 0, 1 or 2 gives the boss no attack pattern.
 		switch (AIKind) {
@@ -739,7 +739,7 @@ public class Boss1 extends BigEnemy{
 		state = 0;
 		switch (AIKind) {
 		case 0:
-			((SceneGame)SceneGame.scene).uiLayer.superweaponButton.setEnabled(false);
+			SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);
 			setBossRipClothesState(AIKind);
 			body_body.spx.playAnimation(BossRipClothesState * 5 + 0, -1);
 			setPosition(650, -200);
@@ -780,7 +780,7 @@ public class Boss1 extends BigEnemy{
 			anotherNode=null;
 			addAnotherGun();
 			setBossRipClothesState(1);
-			((SceneGame) SceneGame.scene).addRowbombEffect(body_body.spx,4);
+			SceneGame.scene.addRowbombEffect(body_body.spx,4);
 			body_body.spx.playAnimation(BossRipClothesState * 5 + 4, -1);
 			IntervalAction shakeAction = (IntervalAction) Shake.make(4.0f,
 					5).autoRelease();
@@ -804,7 +804,7 @@ public class Boss1 extends BigEnemy{
 			anotherNode=null;
 			addAnotherGun();
 			setBossRipClothesState(2);
-			((SceneGame) SceneGame.scene).addRowbombEffect(body_body.spx,4);
+			SceneGame.scene.addRowbombEffect(body_body.spx,4);
 			body_body.spx.playAnimation(BossRipClothesState * 5 + 4, -1);
 			IntervalAction shakeAction1 = (IntervalAction) Shake.make(4.0f,5).autoRelease();
 			body_body.spx.runAction(shakeAction1);
@@ -848,7 +848,7 @@ public class Boss1 extends BigEnemy{
 			}
 			bg.setVisible(false);
 			xing.setVisible(false);
-			((SceneGame) SceneGame.scene).addRowbombEffect(body_body.spx,20);
+			SceneGame.scene.addRowbombEffect(body_body.spx,20);
 			body_body.spx.playAnimation(BossRipClothesState
 					* 5 + 4, -1);
 			IntervalAction shakeAction = (IntervalAction) Shake.make(4.0f, 5)
