@@ -715,12 +715,12 @@ public class CoverAnimation extends Node {
 				actionstate = act0.getPointer();
 				sp0.runAction(act0);
 				
-				IntervalAction actfadeout1 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
-				fadeSprite1.runAction(actfadeout1);
-				IntervalAction actfadeout2 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
-				fadeSprite2.runAction(actfadeout2);
-				IntervalAction actfadeout3 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
-				fadeSprite3.runAction(actfadeout3);
+				IntervalAction actfadein1 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
+				fadeSprite1.runAction(actfadein1);
+				IntervalAction actfadein2 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
+				fadeSprite2.runAction(actfadein2);
+				IntervalAction actfadein3 = (IntervalAction)FadeTo.make(1, 0, 255).autoRelease();
+				fadeSprite3.runAction(actfadein3);
 				
 				
 				BaseLabel text0 = BaseLabel.make_2(Const.coveranimation[10]);
