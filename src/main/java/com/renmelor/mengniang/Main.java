@@ -110,7 +110,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 	public void onPause() {
 		System.out.println("onPause");
 		// The game is paused before the Director pauses, and only for this scene and state pair.
-		if (Data.SceneNow == 4 && SceneGame.STATE == 1) {
+		if (Data.SceneNow == 4 && SceneGame.STATE == SceneGame.s_NORMAL) {
 			SceneGame.scene.pauseGame();
 		}
 		MobclickAgent.onPause(this);

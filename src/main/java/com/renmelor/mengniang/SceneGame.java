@@ -25,6 +25,7 @@ import com.renmelor.mengniang.element.StarBomNode;
 import com.renmelor.mengniang.element.SuperWeapon;
 import com.renmelor.mengniang.element.isPlayerin;
 import com.renmelor.mengniang.element.playerLifeBar;
+import com.renmelor.mengniang.enemy_big.BigEnemy;
 import com.renmelor.mengniang.map.Map;
 import com.renmelor.mengniang.player.Player;
 import com.renmelor.mengniang.stage.stage;
@@ -489,7 +490,7 @@ public class SceneGame extends BaseScene implements Action.Callback {
                     }
                 }
                 for (i = 0; i < Data.enemys_BigandBOSS.size(); i++) {
-                    if (Data.enemys_BigandBOSS.get(i).state != 0) {
+                    if (Data.enemys_BigandBOSS.get(i).state != BigEnemy.b_Enter) {
                         Data.enemys_BigandBOSS.get(i).parts.get(0).hurt(15, 15);
                     }
                 }

@@ -115,7 +115,7 @@ public class DeFenBar extends Node {
 			// The shown value is this room's stored best plus this run's score. It is updated once
 			// more on the tick that sees STATE 3, then never again.
 			addTo(romMax + benci);
-			if (SceneGame.STATE == 3) {
+			if (SceneGame.STATE == SceneGame.s_COMPLETE) {
 				isAction = false;
 			}
 		}

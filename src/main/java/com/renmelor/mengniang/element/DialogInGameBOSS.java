@@ -4,6 +4,7 @@ import com.renmelor.mengniang.Data;
 import com.renmelor.mengniang.SceneGame;
 import com.renmelor.mengniang.base.BaseLabel;
 import com.renmelor.mengniang.base.BaseSprite;
+import com.renmelor.mengniang.enemy_big.BigEnemy;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.FadeTo;
 import com.wiyun.engine.actions.IntervalAction;
@@ -282,7 +283,7 @@ public class DialogInGameBOSS extends Node implements Action.Callback {
 		for (int i = 0; i < Data.enemys_BigandBOSS.size(); i++) {
 			Data.enemys_BigandBOSS.get(i).stopAllActions(true);
 			Data.enemys_BigandBOSS.get(i);
-			Data.enemys_BigandBOSS.get(i).state = 1;
+			Data.enemys_BigandBOSS.get(i).state = BigEnemy.b_Attack;
 			Data.enemys_BigandBOSS.get(i).onBossAttack();
 		}
 		Node n = getParent();

@@ -80,7 +80,7 @@ public class Help extends BaseLayer {
                 istogame = false;
                 SceneGame.scene.removeChild(SceneGame.scene.h, true);
                 SceneGame.scene.h = null;
-                SceneGame.scene.setState(0);
+                SceneGame.scene.setState(SceneGame.s_ENTER);
             }
             if (dialod != null) {
                 dialod.tick(delta);

@@ -303,7 +303,7 @@ public class isPlayerin extends Node implements Action.Callback{
 			if(isInScene){
 			// Hands control back to the scene and restores fire. This node then removes itself
 			// from the scene and clears isp.
-			SceneGame.scene.setState(1);
+			SceneGame.scene.setState(SceneGame.s_NORMAL);
 			SceneGame.player.setMainWeaponAttack(true);
 			if(SceneGame.player.mengmengpet!=null){
 			for(int i=0;i< SceneGame.player.mengmengpet.pets.size();i++){

@@ -46,7 +46,7 @@ public class Big0 extends BigEnemy{
 	}
 	@Override
 	protected void onBossEnter() {
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 		
 	}

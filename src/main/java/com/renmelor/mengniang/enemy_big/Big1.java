@@ -43,7 +43,7 @@ public Big1(int Bigkind,int AIKind,
 	@Override
 	protected void onBossEnter() {
 		// state is set to 1 before the first attack step runs.
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 	}
 
@@ -57,7 +57,7 @@ public Big1(int Bigkind,int AIKind,
 			moveBy(5,0,800,true);
 			break;
 		case 1://移动完毕后,移除自身
-			state = 3;
+			state = b_Leave;
 			removeThis();
 			break;
 		}

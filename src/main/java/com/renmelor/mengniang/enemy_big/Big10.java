@@ -308,7 +308,7 @@ public class Big10 extends BigEnemy{
 	@Override
 	protected void onBossEnter() {
 		// state is set to 1 before the first script step runs.
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 		
 	}

@@ -294,7 +294,7 @@ public class Big11 extends BigEnemy {
 	protected void onBossEnter() {
 		// Entry sets state 1 and runs the current step straight away, so step 0 places the boss on
 		// entry.
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 	}
 

@@ -230,7 +230,7 @@ public class Big2 extends BigEnemy {
 	}
 
 	protected void onBossEnter() {
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 	}
 
@@ -242,7 +242,7 @@ public class Big2 extends BigEnemy {
 			moveBy(5, 0, 800, true);
 			break;
 		case 1:
-			state = 3;
+			state = b_Leave;
 			removeThis();
 			break;
 		}

@@ -168,7 +168,7 @@ public class Big3 extends BigEnemy {
 	 * Entry sets state 1 and runs step 0 at once, which places the boss at x 950.
 	 */
 	protected void onBossEnter() {
-		state = 1;
+		state = b_Attack;
 		onBossAttack();
 	}
 

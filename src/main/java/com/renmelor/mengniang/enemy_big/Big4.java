@@ -356,7 +356,7 @@ public class Big4 extends BigEnemy {
 
 	@Override
 	protected void onBossEnter() {
-		state = 1;
+		state = b_Attack;
 		// The attack begins in the same call as entry, from whatever AIStep currently holds.
 		this.onBossAttack();// 进入后就攻击
 	}
@@ -376,7 +376,7 @@ public class Big4 extends BigEnemy {
 				moveBy(5.0f, 0f, 800f, true);
 				break;
 			case 1:
-				state = 3;
+				state = b_Leave;
 				this.removeThis();// 移除本精灵
 				break;
 			}

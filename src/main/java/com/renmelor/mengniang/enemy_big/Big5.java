@@ -234,7 +234,7 @@ public class Big5 extends BigEnemy {
 
 	@Override
 	protected void onBossEnter() {
-		state = 1;
+		state = b_Attack;
 		this.onBossAttack();// 进入后就攻击
 	}
 
@@ -253,7 +253,7 @@ public class Big5 extends BigEnemy {
 				moveBy(5.0f, 0f, 800f, true);
 				break;
 			case 1:
-				state = 3;
+				state = b_Leave;
 				this.removeThis();// 移除本精灵
 				break;
 			}

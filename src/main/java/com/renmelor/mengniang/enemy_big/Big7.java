@@ -349,7 +349,7 @@ public class Big7 extends BigEnemy{
 	@Override
 	protected void onBossEnter() {
 		// Runs the first step right away instead of waiting for the next attack call.
-		state=1;
+		state=b_Attack;
 		onBossAttack();
 	}
 
@@ -366,7 +366,7 @@ public class Big7 extends BigEnemy{
 			moveBy(5, 0, 800, true);
 			break;
 		case 1:
-			state=3;
+			state=b_Leave;
 			removeThis();
 			break;
 

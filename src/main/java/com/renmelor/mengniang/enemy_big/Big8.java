@@ -124,7 +124,7 @@ public class Big8 extends BigEnemy{
 
 	@Override
 	protected void onBossEnter() {
-		state=1;
+		state=b_Attack;
 		onBossAttack();
 	}
 
@@ -141,7 +141,7 @@ public class Big8 extends BigEnemy{
 			moveBy(5, 0, 800, true);
 			break;
 		case 1:
-			state=3;
+			state=b_Leave;
 			removeThis();
 			break;
 

@@ -224,7 +224,7 @@ public class Big9 extends BigEnemy{
 
 	@Override
 	protected void onBossEnter() {
-		state=1;
+		state=b_Attack;
 		onBossAttack();
 	}
 

@@ -349,7 +349,7 @@ public abstract class BigEnemy extends NodeHaveCamp implements
 				fp.gun = gun;
 				fp.addChild(gun);
 				// In this scene and state the new gun fires at once.
-				if (Data.SceneNow == 4 && SceneGame.STATE == 1) {
+				if (Data.SceneNow == 4 && SceneGame.STATE == SceneGame.s_NORMAL) {
 					gun.forceFire();
 				}
 			}

@@ -349,7 +349,7 @@ public class Boss0 extends BigEnemy {
 
 		System.out.println("BOSS入场");
 
-		state = 0;
+		state = b_Enter;
 		// Only AIKind 0 has an entrance. Other kinds get state 0 and nothing else.
 		switch (AIKind) {
 		case 0:
@@ -379,7 +379,7 @@ public class Boss0 extends BigEnemy {
 
 		// Resets the step so the next phase's AI starts from its intro step.
 		AIStep = 0;
-		state = 2;
+		state = b_Replace;
 		// AIKind 0 moves to clothes state 1 and AIKind 1 to state 2; any other AIKind leaves the
 		// boss unchanged.
 		switch (AIKind) {
@@ -421,7 +421,7 @@ public class Boss0 extends BigEnemy {
 	protected void onBossLeave() {
 		System.out.println("进入出场的状态");
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 		// AIStep was set to 0 just above, so only case 0 can run here.
 		switch (AIStep) {
 

@@ -736,7 +736,7 @@ public class Boss1 extends BigEnemy{
 	
 	@Override
 	protected void onBossEnter() {
-		state = 0;
+		state = b_Enter;
 		switch (AIKind) {
 		case 0:
 			SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);
@@ -756,7 +756,7 @@ public class Boss1 extends BigEnemy{
 		// and returns to (650,200) over 4.
 		System.out.println("进入换衣服的状态" + AIKind);
 		int i;
-		state = 2;
+		state = b_Replace;
 
 		switch (AIKind) {
 		case 0:
@@ -830,7 +830,7 @@ public class Boss1 extends BigEnemy{
 		System.out.println("进入出场的状态");
 		// AIStep is set to 0 just before the switch, so case 0 always runs.
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 
 		switch (AIStep) {
 		case 0:
@@ -977,7 +977,7 @@ public class Boss1 extends BigEnemy{
 			fp.gun = gun;
 			fp.addChild(gun);
 			// forceFire is called only in this scene and state combination.
-			if (Data.SceneNow == 4&&SceneGame.STATE==1) {
+			if (Data.SceneNow == 4&&SceneGame.STATE==SceneGame.s_NORMAL) {
 				gun.forceFire();
 			}
 		}

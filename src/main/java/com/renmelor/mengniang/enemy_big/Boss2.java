@@ -549,7 +549,7 @@ public class Boss2 extends BigEnemy {
 	}
 	
 	protected void onBossEnter() {
-		state=0;
+		state=b_Enter;
 		switch (AIKind) {
 		case 0:
 			SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);
@@ -568,7 +568,7 @@ public class Boss2 extends BigEnemy {
 	
 	protected void onBossReplace() {
 		System.out.println("进入换衣服的状态"+AIKind);
-		state=2;
+		state=b_Replace;
 		switch (AIKind) {
 		// AIKind 0 moves to clothes state 1 and AIKind 1 to state 2. Any other kind only sets
 		// state to 2.
@@ -602,7 +602,7 @@ public class Boss2 extends BigEnemy {
 		System.out.println("进入出场的状态");
 		// Because AIStep is set to 0 just before the switch, case 0 always runs.
 		AIStep=0;
-		state=3;
+		state=b_Leave;
 		switch (AIStep) {
 		case 0:
 			SceneGame.scene.addRowbombEffect(body_body.spx, 20);

@@ -308,7 +308,7 @@ public class Boss3 extends BigEnemy{
 	}
 	
 	protected void onBossEnter() { // 登场
-		state = 0;
+		state = b_Enter;
 		switch (AIKind) {
 		case 0:
 			SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);
@@ -326,7 +326,7 @@ public class Boss3 extends BigEnemy{
 	
 	protected void onBossReplace() { // 换装
 		System.out.println("进入换衣服的状态" + AIKind);
-		state = 2;
+		state = b_Replace;
 		switch (AIKind) {
 		case 0:
 			// AIKind 0 switches to clothes state 1 and AIKind 1 to state 2. Offset 4 is the slot
@@ -360,7 +360,7 @@ public class Boss3 extends BigEnemy{
 		System.out.println("进入出场的状态");
 		// AIStep is set to 0 just before the switch, so case 0 is always the one that runs.
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 		switch (AIStep) {
 		case 0:
 			SceneGame.scene.addRowbombEffect(body_body.spx, 20);

@@ -379,7 +379,7 @@ public class Boss4 extends BigEnemy {
 	}
 	@Override
 	protected void onBossEnter() {
-		state = 0;
+		state = b_Enter;
 		// Only AIKind 0 has an entrance. Other kinds leave position and animation as they are.
 		switch (AIKind) {
 		case 0:
@@ -401,7 +401,7 @@ public class Boss4 extends BigEnemy {
 	@Override
 	protected void onBossReplace() {
 		System.out.println("进入换衣服的状态" + AIKind);
-		state = 2;
+		state = b_Replace;
 		switch (AIKind) {
 		case 0:
 			// The clothes state becomes one past the current AIKind: 0 goes to 1, and 1 goes to 2.
@@ -432,7 +432,7 @@ public class Boss4 extends BigEnemy {
 		System.out.println("进入出场的状态");
 		// AIStep is zeroed before the switch, so the switch always takes case 0.
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 		switch (AIStep) {
 		case 0:
 			SceneGame.scene.addRowbombEffect(body_body.spx,20);

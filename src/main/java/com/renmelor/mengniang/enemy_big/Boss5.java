@@ -533,7 +533,7 @@ public class Boss5 extends BigEnemy {
 	// ==============================================
 	@Override
 	protected void onBossEnter() {
-		state = 0;
+		state = b_Enter;
 		// Only AIKind 0 places the boss and moves it in. Other kinds get no entry move here.
 		switch (AIKind) { // 不同类型 登场不一样  这里是不同的AI
 		case 0:
@@ -554,7 +554,7 @@ public class Boss5 extends BigEnemy {
 	@Override
 	protected void onBossReplace() {
 		System.out.println("进入换衣服的状态" + AIKind);
-		state = 2;
+		state = b_Replace;
 		switch (AIKind) { // AIKind不变，换不同样式的外观
 		case 0:
 			// State becomes 1 here and 2 in the next case, so the looping animation uses index 9
@@ -590,7 +590,7 @@ public class Boss5 extends BigEnemy {
 	protected void onBossLeave() {
 		System.out.println("进入出场的状态");
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 		// AIStep was just set to 0, so only case 0 runs.
 		switch (AIStep) {
 		case 0:

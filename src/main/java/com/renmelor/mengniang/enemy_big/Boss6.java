@@ -333,7 +333,7 @@ public class Boss6 extends BigEnemy{
 	
 	@Override
 	protected void onBossEnter() {
-		state=0;
+		state=b_Enter;
 		switch (AIKind) {
 		case 0:
 			SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);//在进入时取出超级武器
@@ -354,7 +354,7 @@ public class Boss6 extends BigEnemy{
 	@Override
 	protected void onBossReplace() {
 		System.out.println("进入换衣服的状态"+AIKind);
-		state=2;
+		state=b_Replace;
 		switch (AIKind) {
 			case 0:
 				// AIKind 0 moves to clothes state 1 and AIKind 1 to state 2, which shifts every
@@ -383,7 +383,7 @@ public class Boss6 extends BigEnemy{
 	protected void onBossLeave() {
 		System.out.println("进入出场的状态");
 		AIStep=0;
-		state=3;
+		state=b_Leave;
 	    // AIStep is set to 0 just above, so only case 0 runs here.
 	    switch (AIStep) {
 		case 0:

@@ -472,7 +472,7 @@ public class Boss7 extends BigEnemy {
 	// Boss进入的状态
 	@Override
 	protected void onBossEnter() {
-		state = 0;
+		state = b_Enter;
 		// Only AIKind 0 has an entry; other kinds get state 0 with no position, animation or move
 		// set here.
 		switch (AIKind) {
@@ -492,7 +492,7 @@ public class Boss7 extends BigEnemy {
 	@Override
 	protected void onBossReplace() {
 		System.out.println("进入换衣服的状态" + AIKind);
-		state = 2;
+		state = b_Replace;
 		switch (AIKind) {
 		case 0:
 			// AIKind 0 moves to clothes state 1 and AIKind 1 to state 2, so the change animation
@@ -527,7 +527,7 @@ public class Boss7 extends BigEnemy {
 	protected void onBossLeave() {
 		System.out.println("进入出场的状态");
 		AIStep = 0;
-		state = 3;
+		state = b_Leave;
 		// AIStep is set to 0 just above, so this switch always takes case 0, whatever step the
 		// attack loop was on.
 		switch (AIStep) {

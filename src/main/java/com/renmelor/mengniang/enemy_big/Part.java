@@ -330,7 +330,7 @@ public class Part extends Node {
 				}
 			}
 		Data.bencidefen+= boss.defen;
-		SceneGame.scene.setState(3);
+		SceneGame.scene.setState(SceneGame.s_COMPLETE);
 		}
 	}
 

@@ -135,7 +135,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 	 * the scene into state 2.
 	 */
 	public void s_deae() {
-		SceneGame.scene.setState(2);
+		SceneGame.scene.setState(SceneGame.s_DEAD);
 
 		SceneGame.scene.uiLayer.superweaponButton.setEnabled(false);
 
@@ -507,7 +507,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 		// 2 it is parked off-screen at (-250, 240).
 		if (actionPointer == moveInPointer) {
 			moveInPointer = -1;
-			if (SceneGame.STATE != 2) {
+			if (SceneGame.STATE != SceneGame.s_DEAD) {
 				in();
 			} else {
 				SceneGame.player.setPosition(-250, 240);
@@ -880,7 +880,7 @@ public class Player extends NodeHaveCamp implements INodeVirtualMethods, Action.
 		// && binds tighter than ||. Moves count only in scene 4, with game state 1 or 3, and not
 		// while both invulnerable and dead.
 		if (event == null || Data.SceneNow != 4
-				|| SceneGame.STATE != 1&&SceneGame.STATE != 3
+				|| SceneGame.STATE != SceneGame.s_NORMAL&&SceneGame.STATE != SceneGame.s_COMPLETE
 				|| Data.isPlayerGod && isdead) {
 
 			return false;
