@@ -135,7 +135,7 @@ public abstract class BaseScene extends Scene
 		FadeTo ft=(FadeTo)FadeTo.make(0.2f*(1.0f*(170-fullWhite.getAlpha())/(170f)),fullWhite.getAlpha(), 170).autoRelease();
 		FadeTo ft2=(FadeTo)FadeTo.make(0.4f, 170, 0).autoRelease();
 		Action action=(Action)Sequence.make(ft,ft2).autoRelease();
-		fullWhite.runAction(action);;
+		fullWhite.runAction(action);
 	}
 	/**
 	 * A time of 0 leaves any running countdown unchanged; the rate applies to the whole game

@@ -282,7 +282,6 @@ public class DialogInGameBOSS extends Node implements Action.Callback {
 		}
 		for (int i = 0; i < Data.enemys_BigandBOSS.size(); i++) {
 			Data.enemys_BigandBOSS.get(i).stopAllActions(true);
-			Data.enemys_BigandBOSS.get(i);
 			Data.enemys_BigandBOSS.get(i).state = BigEnemy.b_Attack;
 			Data.enemys_BigandBOSS.get(i).onBossAttack();
 		}

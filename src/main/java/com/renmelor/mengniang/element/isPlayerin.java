@@ -329,7 +329,7 @@ public class isPlayerin extends Node implements Action.Callback{
 					SceneGame.player.mengmengpet.pets.get(i).isremoveenemyBullet=true;
 				}
 				}
-				IntervalAction Wait=(IntervalAction)DelayTime.make(1.2f).autoRelease();;
+				IntervalAction Wait=(IntervalAction)DelayTime.make(1.2f).autoRelease();
 				runAction(Wait);
 				Wait.setCallback(this);
 				wait0=Wait.getPointer();
@@ -341,7 +341,7 @@ public class isPlayerin extends Node implements Action.Callback{
 			
 		}
 		if(actionPointer==wait0){
-			IntervalAction Wait=(IntervalAction)DelayTime.make(0.3f).autoRelease();;
+			IntervalAction Wait=(IntervalAction)DelayTime.make(0.3f).autoRelease();
 			runAction(Wait);
 			Wait.setCallback(this);
 			wait1=Wait.getPointer();
