@@ -35,7 +35,8 @@ public class BulletGroup3 extends BulletGroup {
 		b = new Bullet[1];
 		b[0] = Bullet.make(0, bulletSpriteKind, camp);
 		// One bullet per volley, stepping along the fan. bulletCount is already incremented here,
-		// so one is taken off; with 5 bullets at 1 degree the first rotation is 2 - 0 = 2. Acceleration grows by 5
+		// so one is taken off and the first bullet sits at start: with 5 bullets at 1 degree the
+		// rotations run 2, 1, 0, -1, -2, or the reverse when clockwise. Acceleration grows by 5
 		// per volley.
 		if (isClockWise) {
 			b[0].setRotation(start + (bulletCount - 1) * bulletToBulletDegree);
